@@ -1,0 +1,93 @@
+package com.example.siavash.vekalatptow;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class TiketParvandehHActivity extends AppCompatActivity {
+    private String movakel_id_darkhastha, Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha, onvan_darkhastha;
+    private EditText editTextSearch;
+    private int darkhast_id_darkhastha, parvandeh_id;
+    public Typeface iransansTayface;
+    private TextView txtToolbarTitle;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_last_tiket_parvandeh_h_info);
+        iransansTayface = Typeface.createFromAsset(getAssets(), "fonts/iransans.ttf");
+        initialize();
+        setupToolbar();
+        Intent intent = getIntent();
+        darkhast_id_darkhastha = intent.getIntExtra("darkhast_id_darkhastha", 0);
+        parvandeh_id = intent.getIntExtra("parvandeh_id", 0);
+
+        movakel_id_darkhastha = intent.getStringExtra("movakel_id_darkhastha");
+        Fname_darkhastha = intent.getStringExtra("Fname_darkhastha");
+        Lname_darkhastha = intent.getStringExtra("Lname_darkhastha");
+        gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
+        gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
+        onvan_darkhastha = intent.getStringExtra("onvan_darkhastha");
+        final ApiService apiService = new ApiService(this);
+        apiService.getTiketParvandehH(new ApiService.OnTiketParvandehHReceived() {
+            @Override
+            public void onReceived(List<TiketeParvandehHInfo> tiketeParvandehHInfos) {
+                RecyclerView recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+                TiketParvandehHInfoAdapter adapter = new TiketParvandehHInfoAdapter(TiketParvandehHActivity.this, tiketeParvandehHInfos);
+                recycler_view.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+                recycler_view.setAdapter(adapter);
+            }
+        }, String.valueOf(darkhast_id_darkhastha));
+
+        editTextSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+            @Override
+            public void onTextChanged(final CharSequence s, int start, int before, final int count) {
+                apiService.getTiketParvandehH(new ApiService.OnTiketParvandehHReceived() {
+                    @Override
+                    public void onReceived(List<TiketeParvandehHInfo> tiketeParvandehHInfos) {
+                        RecyclerView recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+                        TiketParvandehHInfoAdapter adapter = new TiketParvandehHInfoAdapter(TiketParvandehHActivity.this, tiketeParvandehHInfos);
+                        adapter.getFilter().filter(s.toString());
+                        recycler_view.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+                        recycler_view.setAdapter(adapter);
+                    }
+                }, String.valueOf(darkhast_id_darkhastha));
+            }
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+    public void initialize() {
+        editTextSearch = findViewById(R.id.editTextSearch);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
+        editTextSearch.setTypeface(iransansTayface);
+        txtToolbarTitle.setTypeface(iransansTayface);
+    }
+    private void setupToolbar(){
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
