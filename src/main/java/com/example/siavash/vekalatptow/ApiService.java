@@ -76,13 +76,13 @@ public class ApiService {
         void onReceived(List<TasavirParvandehHInfo> items);
     }
     public interface OnTasavirErsaliMovakelParvandehHReceived {
-        void onReceived(List<TasavirErsaliMovakelParvandehHInfo> items);
+        void onReceived(List<TasavirParvandehHInfo> items);
     }
     public interface OnVaghteInternetiReceived {
         void onReceived(List<VaghteInternetiInfo> items);
     }
     public interface OnTiketParvandehHReceived {
-        void onReceived(List<TiketeParvandehHInfo> items);
+        void onReceived(List<TozihateParvandehHInfo> items);
     }
 
     public interface OnParvandehHoghoghiWithIdReceived {
@@ -1303,9 +1303,9 @@ public class ApiService {
                     @Override
                     public void onResponse(JSONArray response) {
 
-                        List<TasavirErsaliMovakelParvandehHInfo> tasavirErsaliMovakelParvandehHInfoList = new ArrayList<>();
+                        List<TasavirParvandehHInfo> tasavirErsaliMovakelParvandehHInfoList = new ArrayList<>();
                         for (int i = 0; i < response.length(); i++) {
-                            TasavirErsaliMovakelParvandehHInfo tasavirErsaliMovakelParvandehHInfo = new TasavirErsaliMovakelParvandehHInfo();
+                            TasavirParvandehHInfo tasavirErsaliMovakelParvandehHInfo = new TasavirParvandehHInfo();
                             try {
                                 JSONObject tasavirErsaliMovakelParvandehHInfoObject = response
                                         .getJSONObject(i);
@@ -1401,9 +1401,9 @@ public class ApiService {
                     @Override
                     public void onResponse(JSONArray response) {
 
-                        List<TiketeParvandehHInfo> tiketeParvandehHInfoList = new ArrayList<>();
+                        List<TozihateParvandehHInfo> tiketeParvandehHInfoList = new ArrayList<>();
                         for (int i = 0; i < response.length(); i++) {
-                            TiketeParvandehHInfo tiketeParvandehHInfo = new TiketeParvandehHInfo();
+                            TozihateParvandehHInfo tiketeParvandehHInfo = new TozihateParvandehHInfo();
                             try {
                                 JSONObject tiketeParvandehHInfoObject = response
                                         .getJSONObject(i);
@@ -1441,7 +1441,7 @@ public class ApiService {
 
 
     public void getgParvandehHoghoghiInfoId(final OnParvandehHoghoghiWithIdReceived onParvandehHoghoghiWithIdReceived,String parvandeh_id) {
-        JsonArrayRequest req = new JsonArrayRequest(Request.Method.POST, "http://vekalat-app.example/app-server/servicekifari.php?action=ParvandehKifari_info_id&id="+parvandeh_id, null,
+        JsonArrayRequest req = new JsonArrayRequest(Request.Method.POST, "http://vekalat-app.example/app-server/servicekifari.php?action=ParvandehKifari_info_id&id="+parvandeh_id, (JSONArray) null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

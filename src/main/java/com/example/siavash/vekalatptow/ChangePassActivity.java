@@ -35,8 +35,8 @@ public class ChangePassActivity extends AppCompatActivity {
     private EditText edtName, edtFamily;
     private Button btnCancel, btnSave;
     private TextView txtToolbarTitle, txtNme, txtFamily;
-    private List<AdminInInfo> adminInfoData = new ArrayList<AdminInInfo>();
-    private AdminInInfo adminInfo = new AdminInInfo();
+    private List<UserInfo> adminInfoData = new ArrayList<UserInfo>();
+    private UserInfo adminInfo = new UserInfo();
 
     // پارامترهای مربوط به ارتباطات لازم با وب سرویس
 

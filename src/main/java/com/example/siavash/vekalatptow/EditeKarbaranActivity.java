@@ -64,8 +64,8 @@ public class EditeKarbaranActivity extends AppCompatActivity {
     public static String response;
     public static List<NameValuePair> nameValuePair;
 
-    private List<AdminInInfo> adminInfoData = new ArrayList<AdminInInfo>();
-    private AdminInInfo adminInfo = new AdminInInfo();
+    private List<UserInfo> adminInfoData = new ArrayList<UserInfo>();
+    private UserInfo adminInfo = new UserInfo();
 
     //Tags
     private static final String TAG = "EditeKarbaranActivity";

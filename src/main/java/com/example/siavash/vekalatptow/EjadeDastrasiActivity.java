@@ -35,8 +35,8 @@ public class EjadeDastrasiActivity extends AppCompatActivity {
     private String Fname, Lname;
 
 
-    private List<AdminInInfo> adminInfoData = new ArrayList<AdminInInfo>();
-    private AdminInInfo adminInfo = new AdminInInfo();
+    private List<UserInfo> adminInfoData = new ArrayList<UserInfo>();
+    private UserInfo adminInfo = new UserInfo();
 
     public static HttpClient httpclient;
     public static HttpPost httppost;

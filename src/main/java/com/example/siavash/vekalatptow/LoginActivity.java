@@ -43,8 +43,8 @@ public class LoginActivity extends AppCompatActivity {
     ProgressBar progressBar;
     final Context contextp = this;
     private boolean Login=true;
-    private List<AdminInInfo> adminInfoData = new ArrayList<>();
-    private AdminInInfo adminInfo=new AdminInInfo();
+    private List<UserInfo> adminInfoData = new ArrayList<>();
+    private UserInfo adminInfo=new UserInfo();
     private List<UserAcsessInfo> userAcsessInfo=new ArrayList<>();
     private UserAcsessInfo adminAcseess=new UserAcsessInfo();
     private UserSharedPrefManeger prefManeger;

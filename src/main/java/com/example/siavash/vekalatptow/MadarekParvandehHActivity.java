@@ -52,7 +52,7 @@ public class MadarekParvandehHActivity extends AppCompatActivity {
         final ApiService apiService = new ApiService(this);
         apiService.getgTasavirErsaliMovakelParvandehH(new ApiService.OnTasavirErsaliMovakelParvandehHReceived() {
             @Override
-            public void onReceived(List<TasavirErsaliMovakelParvandehHInfo> movakelParvandehH) {
+            public void onReceived(List<TasavirParvandehHInfo> movakelParvandehH) {
 
                 RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
                 TasavirErsaliMovakelParvandehHInfoAdapter adapter = new TasavirErsaliMovakelParvandehHInfoAdapter(MadarekParvandehHActivity.this, movakelParvandehH);
@@ -75,7 +75,7 @@ public class MadarekParvandehHActivity extends AppCompatActivity {
                 // reload the list and filter it by the search text
                 apiService.getgTasavirErsaliMovakelParvandehH(new ApiService.OnTasavirErsaliMovakelParvandehHReceived() {
                     @Override
-                    public void onReceived(List<TasavirErsaliMovakelParvandehHInfo> movakelParvandehH) {
+                    public void onReceived(List<TasavirParvandehHInfo> movakelParvandehH) {
 
                         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
                         TasavirErsaliMovakelParvandehHInfoAdapter adapter = new TasavirErsaliMovakelParvandehHInfoAdapter(MadarekParvandehHActivity.this, movakelParvandehH);

@@ -32,8 +32,8 @@ public class NewKarbaranActivity extends AppCompatActivity {
     private TextView txtTypeTitle, txtToolbarTitle, txtFamily, txtNme, txtMobil, txtOnvan, txtTozihat, ttMelicode, txtDastrasi;
     private EditText edtName, edtFamily, edtMobile, edtTavalod, edtFatherName;
     private Button btnSave, btnCancel;
-    private List<AdminInInfo> adminInfoData = new ArrayList<>();
-    private AdminInInfo adminInfo = new AdminInInfo();
+    private List<UserInfo> adminInfoData = new ArrayList<>();
+    private UserInfo adminInfo = new UserInfo();
     public static HttpClient httpclient;
     public static HttpPost httppost;
     public static String response = null;

@@ -161,7 +161,7 @@ public class SabteParvandehHIdActivity extends AppCompatActivity {
         btnErsal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SabteParvandehHIdActivity.this , ErsaleInformationHoghoghiActivity.class);
+                Intent intent = new Intent(SabteParvandehHIdActivity.this , ErsalTozihatHActivity.class);
 
                 //Sending old info to other activities
                 intent.putExtra("darkhast_id_darkhastha" , Darkhast_id);

@@ -415,7 +415,7 @@ public class SabteParvandehHoghoghiActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(SabteParvandehHoghoghiActivity.this, ErsaleInformationHoghoghiActivity.class);
+                Intent intent = new Intent(SabteParvandehHoghoghiActivity.this, ErsalTozihatHActivity.class);
 
                 intent.putExtra("darkhast_id_darkhastha" ,id);
                 intent.putExtra("movakel_id_darkhastha", movakel_id);

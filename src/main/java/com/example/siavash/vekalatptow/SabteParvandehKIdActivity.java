@@ -144,7 +144,7 @@ public class SabteParvandehKIdActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent myIntent = new Intent(SabteParvandehKIdActivity.this, ErsaleInformationKifariActivity.class);
+                Intent myIntent = new Intent(SabteParvandehKIdActivity.this, ErsalTozihatKActivity.class);
 
                 myIntent.putExtra("darkhast_id_darkhastha",Darkhast_id);
                 myIntent.putExtra("movakel_id_darkhastha",darkhastInfo.getMovakel_id());

@@ -340,7 +340,7 @@ public class SabteParvandehKifariActivity extends AppCompatActivity {
         btnErsal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SabteParvandehKifariActivity.this, ErsaleInformationKifariActivity.class);
+                Intent intent = new Intent(SabteParvandehKifariActivity.this, ErsalTozihatKActivity.class);
                 intent.putExtra("darkhast_id_darkhastha", id);
                 intent.putExtra("movakel_id_darkhastha", movakel_id);
                 intent.putExtra("Fname_darkhastha", Fname);

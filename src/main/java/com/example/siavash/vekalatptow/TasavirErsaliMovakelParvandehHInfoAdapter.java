@@ -21,14 +21,14 @@ import java.util.List;
 public class TasavirErsaliMovakelParvandehHInfoAdapter extends RecyclerView.Adapter<TasavirErsaliMovakelParvandehHInfoAdapter.NewsViewHolder> implements Filterable {
 
     public Context context;
-    private List<TasavirErsaliMovakelParvandehHInfo> madarekParvandehHInfos;
-    private List<TasavirErsaliMovakelParvandehHInfo> filterMadarek;
+    private List<TasavirParvandehHInfo> madarekParvandehHInfos;
+    private List<TasavirParvandehHInfo> filterMadarek;
 
 
     ItemFilter mFilters = new ItemFilter();
 
 
-    public TasavirErsaliMovakelParvandehHInfoAdapter(Context context, List<TasavirErsaliMovakelParvandehHInfo> madarekParvandehHInfos) {
+    public TasavirErsaliMovakelParvandehHInfoAdapter(Context context, List<TasavirParvandehHInfo> madarekParvandehHInfos) {
 
         this.context = context;
         this.madarekParvandehHInfos = madarekParvandehHInfos;
@@ -51,7 +51,7 @@ public class TasavirErsaliMovakelParvandehHInfoAdapter extends RecyclerView.Adap
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
 
-        final TasavirErsaliMovakelParvandehHInfo TasavirInfo = filterMadarek.get(position);
+        final TasavirParvandehHInfo TasavirInfo = filterMadarek.get(position);
 
         holder.txtName.setText(TasavirInfo.getPic_desc());
 
@@ -98,10 +98,10 @@ public class TasavirErsaliMovakelParvandehHInfoAdapter extends RecyclerView.Adap
 
             FilterResults results = new FilterResults();
 
-            final List<TasavirErsaliMovakelParvandehHInfo> list = madarekParvandehHInfos;
+            final List<TasavirParvandehHInfo> list = madarekParvandehHInfos;
 
             int count = list.size();
-            final ArrayList<TasavirErsaliMovakelParvandehHInfo> nlist = new ArrayList<TasavirErsaliMovakelParvandehHInfo>(count);
+            final ArrayList<TasavirParvandehHInfo> nlist = new ArrayList<TasavirParvandehHInfo>(count);
 
             for (int i = 0; i < list.size(); i++) {
 
@@ -121,7 +121,7 @@ public class TasavirErsaliMovakelParvandehHInfoAdapter extends RecyclerView.Adap
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            filterMadarek = (List<TasavirErsaliMovakelParvandehHInfo>) results.values;
+            filterMadarek = (List<TasavirParvandehHInfo>) results.values;
             notifyDataSetChanged();
         }
 

@@ -20,11 +20,11 @@ import java.util.List;
 
 public class TasavirErsaliMovakelParvandehKInfoAdapter extends RecyclerView.Adapter<TasavirErsaliMovakelParvandehKInfoAdapter.NewsViewHolder> implements Filterable {
     ItemFilter mFilters = new ItemFilter();
-    private List<TasavirErsaliMovakelParvandehHInfo> madarekParvandehHInfos;
-    private List<TasavirErsaliMovakelParvandehHInfo> filterMadarek;
+    private List<TasavirParvandehHInfo> madarekParvandehHInfos;
+    private List<TasavirParvandehHInfo> filterMadarek;
     public Context context;
 
-    public TasavirErsaliMovakelParvandehKInfoAdapter(Context context, List<TasavirErsaliMovakelParvandehHInfo> madarekParvandehHInfos) {
+    public TasavirErsaliMovakelParvandehKInfoAdapter(Context context, List<TasavirParvandehHInfo> madarekParvandehHInfos) {
         this.context = context;
         this.madarekParvandehHInfos = madarekParvandehHInfos;
         this.filterMadarek = madarekParvandehHInfos;
@@ -40,7 +40,7 @@ public class TasavirErsaliMovakelParvandehKInfoAdapter extends RecyclerView.Adap
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, final int position) {
-        final TasavirErsaliMovakelParvandehHInfo TasavirInfo = filterMadarek.get(position);
+        final TasavirParvandehHInfo TasavirInfo = filterMadarek.get(position);
         holder.txtName.setText(TasavirInfo.getPic_desc());
         final String imgurl = (TasavirInfo.getPic_url()).replace("..", "http://lawfirm.example");
         Picasso.with(context)
@@ -88,9 +88,9 @@ public class TasavirErsaliMovakelParvandehKInfoAdapter extends RecyclerView.Adap
         protected FilterResults performFiltering(CharSequence constraint) {
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
-            final List<TasavirErsaliMovakelParvandehHInfo> list = madarekParvandehHInfos;
+            final List<TasavirParvandehHInfo> list = madarekParvandehHInfos;
             int count = list.size();
-            final ArrayList<TasavirErsaliMovakelParvandehHInfo> nlist = new ArrayList<TasavirErsaliMovakelParvandehHInfo>(count);
+            final ArrayList<TasavirParvandehHInfo> nlist = new ArrayList<TasavirParvandehHInfo>(count);
             String filterableString;
             for (int i = 0; i < list.size(); i++) {
                 filterableString = list.get(i).getPic_desc();
@@ -106,7 +106,7 @@ public class TasavirErsaliMovakelParvandehKInfoAdapter extends RecyclerView.Adap
         @SuppressWarnings("unchecked")
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            filterMadarek = (List<TasavirErsaliMovakelParvandehHInfo>) results.values;
+            filterMadarek = (List<TasavirParvandehHInfo>) results.values;
             notifyDataSetChanged();
         }
     }

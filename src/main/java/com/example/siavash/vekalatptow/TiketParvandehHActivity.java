@@ -41,7 +41,7 @@ public class TiketParvandehHActivity extends AppCompatActivity {
         final ApiService apiService = new ApiService(this);
         apiService.getTiketParvandehH(new ApiService.OnTiketParvandehHReceived() {
             @Override
-            public void onReceived(List<TiketeParvandehHInfo> tiketeParvandehHInfos) {
+            public void onReceived(List<TozihateParvandehHInfo> tiketeParvandehHInfos) {
                 RecyclerView recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
                 TiketParvandehHInfoAdapter adapter = new TiketParvandehHInfoAdapter(TiketParvandehHActivity.this, tiketeParvandehHInfos);
                 recycler_view.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -57,7 +57,7 @@ public class TiketParvandehHActivity extends AppCompatActivity {
             public void onTextChanged(final CharSequence s, int start, int before, final int count) {
                 apiService.getTiketParvandehH(new ApiService.OnTiketParvandehHReceived() {
                     @Override
-                    public void onReceived(List<TiketeParvandehHInfo> tiketeParvandehHInfos) {
+                    public void onReceived(List<TozihateParvandehHInfo> tiketeParvandehHInfos) {
                         RecyclerView recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
                         TiketParvandehHInfoAdapter adapter = new TiketParvandehHInfoAdapter(TiketParvandehHActivity.this, tiketeParvandehHInfos);
                         adapter.getFilter().filter(s.toString());

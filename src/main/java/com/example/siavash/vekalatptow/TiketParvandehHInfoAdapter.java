@@ -17,11 +17,11 @@ import java.util.List;
 
 public class TiketParvandehHInfoAdapter extends RecyclerView.Adapter<TiketParvandehHInfoAdapter.NewsViewHolder> implements Filterable {
     ItemFilter mFilters = new ItemFilter();
-    private List<TiketeParvandehHInfo> tiketeParvandehHInfos;
+    private List<TozihateParvandehHInfo> tiketeParvandehHInfos;
     public Context context;
-    private List<TiketeParvandehHInfo> filterTiket;
+    private List<TozihateParvandehHInfo> filterTiket;
 
-    public TiketParvandehHInfoAdapter(Context context, List<TiketeParvandehHInfo> tiketeParvandehHInfos) {
+    public TiketParvandehHInfoAdapter(Context context, List<TozihateParvandehHInfo> tiketeParvandehHInfos) {
         this.context = context;
         this.tiketeParvandehHInfos = tiketeParvandehHInfos;
         this.filterTiket = tiketeParvandehHInfos;
@@ -37,7 +37,7 @@ public class TiketParvandehHInfoAdapter extends RecyclerView.Adapter<TiketParvan
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
-        final TiketeParvandehHInfo TiketInfo = filterTiket.get(position);
+        final TozihateParvandehHInfo TiketInfo = filterTiket.get(position);
         holder.txtName.setText(TiketInfo.getTozihat_onvan());
         holder.txtMozo.setText(TiketInfo.getParvandeh_desc());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -88,14 +88,14 @@ public class TiketParvandehHInfoAdapter extends RecyclerView.Adapter<TiketParvan
             FilterResults results = new FilterResults();
             List list = tiketeParvandehHInfos;
             int count = list.size();
-            final List<TiketeParvandehHInfo> newList = new ArrayList<>(count);
+            final List<TozihateParvandehHInfo> newList = new ArrayList<>(count);
             String filterableString;
             String filterableString2;
             for (int i = 0; i < count; i++) {
-                filterableString = ((TiketeParvandehHInfo) list.get(i)).getTozihat_onvan();
-                filterableString2 = ((TiketeParvandehHInfo) list.get(i)).getParvandeh_desc();
+                filterableString = ((TozihateParvandehHInfo) list.get(i)).getTozihat_onvan();
+                filterableString2 = ((TozihateParvandehHInfo) list.get(i)).getParvandeh_desc();
                 if (filterableString.toLowerCase().contains(filterString) || (filterableString2.toLowerCase().contains(filterString))) {
-                    newList.add((TiketeParvandehHInfo) list.get(i));
+                    newList.add((TozihateParvandehHInfo) list.get(i));
                 }
             }
 
@@ -107,7 +107,7 @@ public class TiketParvandehHInfoAdapter extends RecyclerView.Adapter<TiketParvan
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            filterTiket = (List<TiketeParvandehHInfo>) results.values;
+            filterTiket = (List<TozihateParvandehHInfo>) results.values;
             notifyDataSetChanged();
         }
     }

@@ -1,0 +1,5 @@
+package backend;
+
+public class Backend {
+    public static void ensureStarted() {}
+}
