@@ -181,6 +181,15 @@ public class ChoiceActivity extends AppCompatActivity {
             }
         });
 
+// ورود به صفحه تغییر رمز عبور
+        ly_Pass.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ChoiceActivity.this, ChangePassActivity.class);
+                startActivity(intent);
+            }
+        });
+
     }
 
     // فرخوانی ویجت های کلاس

@@ -246,11 +246,11 @@ public class EditeMovakelinHoghoghiActivity extends AppCompatActivity {
                 movakelInfo.setShomaresabt(jObject.getString("shomaresabt"));
 
                 edtType.setText(movakelInfo.getMeli_code());
-                edtSection.setText(movakelInfo.getTavalode_date());
+                edtSection.setText(movakelInfo.getEsection());
                 edtName.setText(movakelInfo.getFname());
-                edtEghtesadi.setText(movakelInfo.getLname());
-                edtSabt.setText(movakelInfo.getFathr_name());
-                edtShenaseMeli.setText(movakelInfo.getShoghl());
+                edtEghtesadi.setText(movakelInfo.getEghtesadicode());
+                edtSabt.setText(movakelInfo.getShomaresabt());
+                edtShenaseMeli.setText(movakelInfo.getShenasemeli());
                 edtOstan.setText(movakelInfo.getOstan());
                 edtShahr.setText(movakelInfo.getShahr());
                 edtShahrestan.setText(movakelInfo.getShahrestan());

@@ -225,7 +225,7 @@ public class MovakeldetailActivity extends AppCompatActivity
             public void onClick(View v) {
 
                 Intent intent = new Intent(MovakeldetailActivity.this, SabteDarkhastActivity.class);
-                intent.putExtra("movakel_id", id);
+                intent.putExtra("movakel_id", String.valueOf(id));
                 intent.putExtra("meli_code", meli_code);
                 intent.putExtra("Fname", Fname);
                 intent.putExtra("Lname", Lname);

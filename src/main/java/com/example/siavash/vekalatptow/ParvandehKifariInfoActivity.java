@@ -130,6 +130,7 @@ public class ParvandehKifariInfoActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intentVasigheh = new Intent(ParvandehKifariInfoActivity.this, VasigheKActivity.class);
                 intentVasigheh.putExtra("darkhast_id_darkhastha", darkhast_id_darkhastha);
+                intentVasigheh.putExtra("parvandeh_id", id);
                 intentVasigheh.putExtra("movakel_id_darkhastha", movakel_id_darkhastha);
                 intentVasigheh.putExtra("Fname_darkhastha", Fname_darkhastha);
                 intentVasigheh.putExtra("Lname_darkhastha", Lname_darkhastha);
