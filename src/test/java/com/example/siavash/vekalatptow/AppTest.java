@@ -1,13 +1,18 @@
 package com.example.siavash.vekalatptow;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +31,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         backend.Backend.ensureStarted();
+    }
+
+    /** Each test starts from the seed data (one admin, one client with one request, ...). */
+    @Before
+    public void resetBackend() {
+        backend.Backend.reset();
     }
 
     /** Runs the main looper until the condition holds (Volley and the login thread deliver there). */
@@ -74,8 +85,33 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The list (@id/recycler_view) of a list screen: one child per row. */
+    static ViewGroup list(Activity activity) {
+        return (ViewGroup) activity.findViewById(R.id.recycler_view);
+    }
+
+    /** The dialog shown last (confirmations, SMS prompts, the date picker). */
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static void clickInDialog(int id) {
+        dialog().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Takes the date the picker opened on (each screen opens it on 1370/3/13). */
+    static void pickDate() {
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    static ChoiceActivity loginAsAdmin() throws Exception {
+        return login("admin", "admin123");
     }
 
     /** Logs in through LoginActivity and returns the dashboard it opened. */
