@@ -86,7 +86,6 @@ public class LoginActivity extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
                                         userLogin();
-                                        Login=false;
                                     }
                                 });
                             }
@@ -131,12 +130,14 @@ public class LoginActivity extends AppCompatActivity {
         int val;
         //validating inputs
         if (TextUtils.isEmpty(username)) {
+            alertDialog.dismiss();
             edtUsername.setError("لطفا نام کاربری را وارد نمایید");
             edtUsername.requestFocus();
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
+            alertDialog.dismiss();
             edtPass.setError("لطفا کلمه عبور را وارد نمایید");
             edtPass.requestFocus();
             return;
@@ -147,7 +148,7 @@ public class LoginActivity extends AppCompatActivity {
             switch (val) {
                 case 0:
                     alertDialog.dismiss();
-                    Login=false;
+                    Login=true;
                     Toast.makeText(this, "نام کاربری یا کلمه عبور اشتباه است!", Toast.LENGTH_LONG).show();
                     break;
 
@@ -163,7 +164,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 case 2:
                     alertDialog.dismiss();
-                    Login=false;
+                    Login=true;
                     Toast.makeText(this, "لطفا نام کاربری و کلمه عبور را واردصحیح نمایید", Toast.LENGTH_LONG).show();
                     break;
 

@@ -119,6 +119,7 @@ public abstract class AppTest {
         final LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edtUsername, username);
         type(login, R.id.edtPass, password);
+        ShadowToast.reset();
         click(login, R.id.btnLogin);
         waitFor(() -> login.isFinishing() || toast() != null);
         return (ChoiceActivity) follow(login);
