@@ -11,6 +11,7 @@ import backend.Backend.Reply;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +28,8 @@ final class Actions {
 
     /** The field upserts of case, vote and tamin records (api.md §5-§8): action -> record kind. */
     private static final Map<String, String> UPSERT = new LinkedHashMap<>();
+    private static final List<String> ESAR_FLAGS = List.of("esar_pardakht_dadrasi_initial", "esar_pardakht_mahkom_beh",
+            "esar_badvi", "esar_tajdid_nazar");
     /** I-1: the civil UpShomarehha form names -> the record's keys. */
     private static final Map<String, String> SHOMAREH_H = new LinkedHashMap<>();
     /** I-7, §2: the client form names of NeUsers and UpUsers -> the client's read keys. */
@@ -412,7 +415,10 @@ final class Actions {
         if (d == null) return t(badId);
         String table = kind + "_" + set;
         List<Map<String, String>> found = db.where(table, "darkhast_id", id);
-        Map<String, String> row = found.isEmpty() ? db.insert(table, Map.of("darkhast_id", id)) : found.get(0);
+        Map<String, String> fresh = new HashMap<>(Map.of("darkhast_id", id));
+        // the verdict's on/off flags (UpEsar) are "off" until set, as the backend's columns were
+        if (kind.equals("vote")) for (String f : ESAR_FLAGS) fresh.put(f, "off");
+        Map<String, String> row = found.isEmpty() ? db.insert(table, fresh) : found.get(0);
         Map<String, String> names = set.equals("hoghoghi") && action.equals("UpShomarehha") ? SHOMAREH_H : Map.of();
         Set<String> fixed = Set.of("id", "darkhast_id", "client_id", "client_name", "file_information_num");
         for (Map.Entry<String, String> e : p.entrySet()) {

@@ -109,8 +109,8 @@ public class SabteParvandehKIdActivity extends AppCompatActivity {
                 myIntent.putExtra("gharardad_date_darkhastha",darkhastInfo.getGharardad_date());
                 myIntent.putExtra("gharardad_num_darkhastha",darkhastInfo.getGharardad_num());
                 myIntent.putExtra("onvan_darkhastha",darkhastInfo.getOnvan());
-                // Only this screen gets the caller's "id" extra. The other screens get
-                // "parvandeh_id", which is the id returned by the server for the request.
+                // This screen gets the case id under "id"; the other screens get it under
+                // "parvandeh_id".
                 myIntent.putExtra("id",id);
 
                 startActivity(myIntent);
@@ -131,9 +131,7 @@ public class SabteParvandehKIdActivity extends AppCompatActivity {
                 myIntent.putExtra("gharardad_date_darkhastha",darkhastInfo.getGharardad_date());
                 myIntent.putExtra("gharardad_num_darkhastha",darkhastInfo.getGharardad_num());
                 myIntent.putExtra("onvan_darkhastha",darkhastInfo.getOnvan());
-                // parvandeh_id is the server row id read in ReadDarkhastWithId, not the
-                // Darkhast_id used to query it.
-                myIntent.putExtra("parvandeh_id",darkhastInfo.getId());
+                myIntent.putExtra("parvandeh_id",id);
 
                 startActivity(myIntent);
 
@@ -153,7 +151,7 @@ public class SabteParvandehKIdActivity extends AppCompatActivity {
                 myIntent.putExtra("gharardad_date_darkhastha",darkhastInfo.getGharardad_date());
                 myIntent.putExtra("gharardad_num_darkhastha",darkhastInfo.getGharardad_num());
                 myIntent.putExtra("onvan_darkhastha",darkhastInfo.getOnvan());
-                myIntent.putExtra("parvandeh_id",darkhastInfo.getId());
+                myIntent.putExtra("parvandeh_id",id);
                 startActivity(myIntent);
 
             }
@@ -171,7 +169,7 @@ public class SabteParvandehKIdActivity extends AppCompatActivity {
                 myIntent.putExtra("gharardad_date_darkhastha",darkhastInfo.getGharardad_date());
                 myIntent.putExtra("gharardad_num_darkhastha",darkhastInfo.getGharardad_num());
                 myIntent.putExtra("onvan_darkhastha",darkhastInfo.getOnvan());
-                myIntent.putExtra("parvandeh_id",darkhastInfo.getId());
+                myIntent.putExtra("parvandeh_id",id);
                 startActivity(myIntent);
 
             }
@@ -189,7 +187,7 @@ public class SabteParvandehKIdActivity extends AppCompatActivity {
                 myIntent.putExtra("gharardad_date_darkhastha",darkhastInfo.getGharardad_date());
                 myIntent.putExtra("gharardad_num_darkhastha",darkhastInfo.getGharardad_num());
                 myIntent.putExtra("onvan_darkhastha",darkhastInfo.getOnvan());
-                myIntent.putExtra("parvandeh_id",darkhastInfo.getId());
+                myIntent.putExtra("parvandeh_id",id);
                 startActivity(myIntent);
 
             }
@@ -209,7 +207,7 @@ public class SabteParvandehKIdActivity extends AppCompatActivity {
                 myIntent.putExtra("gharardad_date_darkhastha",darkhastInfo.getGharardad_date());
                 myIntent.putExtra("gharardad_num_darkhastha",darkhastInfo.getGharardad_num());
                 myIntent.putExtra("onvan_darkhastha",darkhastInfo.getOnvan());
-                myIntent.putExtra("parvandeh_id",darkhastInfo.getId());
+                myIntent.putExtra("parvandeh_id",id);
                 startActivity(myIntent);
 
             }
@@ -227,7 +225,7 @@ public class SabteParvandehKIdActivity extends AppCompatActivity {
                 myIntent.putExtra("gharardad_date_darkhastha",darkhastInfo.getGharardad_date());
                 myIntent.putExtra("gharardad_num_darkhastha",darkhastInfo.getGharardad_num());
                 myIntent.putExtra("onvan_darkhastha",darkhastInfo.getOnvan());
-                myIntent.putExtra("parvandeh_id",darkhastInfo.getId());
+                myIntent.putExtra("parvandeh_id",id);
                 startActivity(myIntent);
 
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class TiketParvandehHInfoAdapter extends RecyclerView.Adapter<TiketParvan
     public void onBindViewHolder(NewsViewHolder holder, int position) {
         final TozihateParvandehHInfo TiketInfo = filterTiket.get(position);
         holder.txtName.setText(TiketInfo.getTozihat_onvan());
-        holder.txtMozo.setText(TiketInfo.getParvandeh_desc());
+        holder.txtMozo.setText(Html.fromHtml(TiketInfo.getParvandeh_desc()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
