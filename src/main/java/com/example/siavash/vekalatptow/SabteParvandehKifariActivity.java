@@ -75,7 +75,7 @@ public class SabteParvandehKifariActivity extends AppCompatActivity {
         txtGharardadDate.setText(gharardad_date);
         txtDarkhastTitle.setText(onvan);
 
-        if (ReadParvandehhoghoghi("http://app-backend.example/app-server/servicekifari.php", String.valueOf(id)).contains("not exist")) {
+        if (ReadParvandehhoghoghi("http://app-backend.example/app-server/servicekifari.php", String.valueOf(id)).equals("[]")) {
             Toast.makeText(SabteParvandehKifariActivity.this, "اطلاعاتی برای این پرونده وجود ندارد", Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(SabteParvandehKifariActivity.this, "اطلاعاتی برای این پرونده وجود دارد", Toast.LENGTH_LONG).show();
