@@ -20,47 +20,26 @@ public class AppointmentsTest extends AppTest {
     /** A visitor sends a consultation request from the public home screen. */
     private static void requestConsultation(String name, String family, String mobile, String meliCode,
                                             String moaref) throws Exception {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ly_Moshavereh);
-        Activity form = follow(main);
-        type(form, R.id.edtName, name);
-        type(form, R.id.edtFamily, family);
-        type(form, R.id.edtMobile, mobile);
-        type(form, R.id.edtMelicode, meliCode);
-        type(form, R.id.edtMoaref, moaref);
-        click(form, R.id.btnSave);
+        sendConsultation(name, family, mobile, meliCode, moaref);
         assertEquals("اطلاعات شما با موفقیت ارسال شد", toast());
     }
 
     /** Logs in as the admin, taps the appointments tile and waits for the given number of rows. */
     private static VaghteInternetiActivity openAppointments(int rows) throws Exception {
-        ChoiceActivity choice = loginAsAdmin();
-        click(choice, R.id.ly_Moshavereh);
-        return waitForList((VaghteInternetiActivity) follow(choice), rows);
-    }
-
-    private static <T extends Activity> T waitForList(final T screen, final int rows) throws Exception {
-        waitFor(() -> list(screen).getChildCount() == rows);
-        return screen;
+        return openList(loginAsAdmin(), R.id.ly_Moshavereh, rows);
     }
 
     /** Types a search and waits until the list shows only the named visitor ("" for none). */
     private static void searchFinds(final Activity screen, String search, final String name) throws Exception {
         type(screen, R.id.editTextSearch, search);
         waitFor(() -> name.isEmpty() ? list(screen).getChildCount() == 0
-                : list(screen).getChildCount() == 1 && rowText(screen, 0, R.id.txtName).equals(name));
+                : list(screen).getChildCount() == 1 && cell(screen, 0, R.id.txtName).equals(name));
     }
 
     /** One visitor's request, opened from its row. */
     private static VaghteInternetiDetailActivity openTheVisitorsRequest() throws Exception {
         requestConsultation("مینا", "کاظمی", "09351112233", "0076543210", "سایت دفتر");
-        VaghteInternetiActivity list = openAppointments(1);
-        list(list).getChildAt(0).performClick();
-        return (VaghteInternetiDetailActivity) follow(list);
-    }
-
-    private static String rowText(Activity screen, int row, int id) {
-        return ((TextView) list(screen).getChildAt(row).findViewById(id)).getText().toString();
+        return openRow(openAppointments(1), 0);
     }
 
     private static Map<String, String> appointment() {
@@ -72,19 +51,19 @@ public class AppointmentsTest extends AppTest {
         requestConsultation("مینا", "کاظمی", "09351112233", "0076543210", "سایت دفتر");
         requestConsultation("بهرام", "نوری", "09124445566", "0081234567", "");
         VaghteInternetiActivity appointments = openAppointments(2);
-        assertEquals("مینا", rowText(appointments, 0, R.id.txtName));
-        assertEquals("کاظمی", rowText(appointments, 0, R.id.txtMozo));
-        assertEquals("09351112233", rowText(appointments, 0, R.id.txtMobile));
-        assertEquals("0076543210", rowText(appointments, 0, R.id.txtParvandehDesc));
-        assertEquals("سایت دفتر", rowText(appointments, 0, R.id.txtGhararnum));
-        assertEquals(appointment().get("date_sabt"), rowText(appointments, 0, R.id.txtKelasenum));
+        assertEquals("مینا", cell(appointments, 0, R.id.txtName));
+        assertEquals("کاظمی", cell(appointments, 0, R.id.txtMozo));
+        assertEquals("09351112233", cell(appointments, 0, R.id.txtMobile));
+        assertEquals("0076543210", cell(appointments, 0, R.id.txtParvandehDesc));
+        assertEquals("سایت دفتر", cell(appointments, 0, R.id.txtGhararnum));
+        assertEquals(appointment().get("date_sabt"), cell(appointments, 0, R.id.txtKelasenum));
 
         searchFinds(appointments, "0081", "بهرام");
         searchFinds(appointments, "مینا", "مینا");
         searchFinds(appointments, "0912444", "بهرام");
         searchFinds(appointments, "xyz", "");
         type(appointments, R.id.editTextSearch, "");
-        waitForList(appointments, 2);
+        waitForRows(appointments, 2);
     }
 
     @Test
@@ -162,9 +141,7 @@ public class AppointmentsTest extends AppTest {
         clickInDialog(R.id.btnOK);
         assertEquals("درخواست نامعتبر", toast());
 
-        click(detail, R.id.imgSms);
-        ((TextView) dialog().findViewById(R.id.edtPm)).setText("دعوت به جلسه");
-        clickInDialog(R.id.btnSend);
+        sendSms(detail, "دعوت به جلسه");
         assertEquals("شناسه نامعتبر", toast());
         assertTrue(backend.Backend.outbox().isEmpty());
     }
@@ -175,18 +152,7 @@ public class AppointmentsTest extends AppTest {
         assertEquals(View.VISIBLE, admin.findViewById(R.id.ly_Moshavereh).getVisibility());
 
         // a lawyer, added on the users screen, has no reserve permission
-        click(admin, R.id.ly_Users);
-        Activity users = follow(admin);
-        click(users, R.id.floatNew);
-        Activity form = follow(users);
-        type(form, R.id.edtName, "رضا کریمی");
-        type(form, R.id.edtFamily, "karimi");
-        type(form, R.id.edtMoaref, "karimi123");
-        click(form, R.id.radioF);
-        click(form, R.id.radioH);
-        click(form, R.id.radioVakil);
-        click(form, R.id.btnSave);
-        assertTrue(form.isFinishing());
+        assertTrue(addUser(admin, "karimi", "karimi123").isFinishing());
 
         ChoiceActivity lawyer = login("karimi", "karimi123");
         assertEquals(View.GONE, lawyer.findViewById(R.id.ly_Moshavereh).getVisibility());

@@ -1,7 +1,6 @@
 package com.example.siavash.vekalatptow;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import android.widget.NumberPicker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -243,7 +241,7 @@ public class CivilCaseFieldsTest extends AppTest {
     @Test
     public void savingForADeletedRequestIsRefusedAsAnInvalidId() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
-        Activity page = CivilCaseTest.openCasePage(CivilCaseTest.openRequest(admin, 0));
+        Activity page = CivilCaseTest.openCasePage(openRequest(admin, 0));
         click(page, R.id.btnParvandeh);
         Activity hub = follow(page);
         List<Activity> forms = new ArrayList<>();
@@ -251,7 +249,7 @@ public class CivilCaseFieldsTest extends AppTest {
             click(hub, button);
             forms.add(follow(hub));
         }
-        Activity request = CivilCaseTest.openRequest(admin, 0);
+        Activity request = openRequest(admin, 0);
         click(request, R.id.imgDelete);
         clickInDialog(R.id.btnOK);
         assertTrue(Backend.rows("darkhast").isEmpty());
@@ -276,7 +274,7 @@ public class CivilCaseFieldsTest extends AppTest {
      * that the form reopens with what was saved and saves it again unchanged.
      */
     static void roundTrip(int hubButton, int formButton, String table, int save, Object... fields) throws Exception {
-        Activity page = CivilCaseTest.openCasePage(CivilCaseTest.openRequest(loginAsAdmin(), 0));
+        Activity page = CivilCaseTest.openCasePage(openRequest(loginAsAdmin(), 0));
         click(page, hubButton);
         Intent toHub = shadowOf(page).getNextStartedActivity();
         ActivityController<? extends Activity> hubScreen = Robolectric.buildActivity(
@@ -304,7 +302,7 @@ public class CivilCaseFieldsTest extends AppTest {
             }
         }
         click(form, save);
-        assertEquals(CivilCaseTest.CREATED, toast());
+        assertEquals(CREATED, toast());
         assertTrue(form.isFinishing());
         Map<String, String> record = record(table);
         for (Map.Entry<String, String> e : expected.entrySet())
@@ -329,7 +327,7 @@ public class CivilCaseFieldsTest extends AppTest {
             }
         }
         click(again, save);
-        assertEquals(CivilCaseTest.UPDATED, toast());
+        assertEquals(UPDATED, toast());
         assertEquals(record, record(table));
     }
 
@@ -347,8 +345,7 @@ public class CivilCaseFieldsTest extends AppTest {
             wheels(dialog().getWindow().getDecorView(), wheels);
             assertEquals(3, wheels.size());                          // year, month, day
             wheels.get(2).setValue(n);
-            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
+            pickDate();
             assertEquals("1370/3/" + n, edit.getText().toString());
         }
         return edit.getText().toString();

@@ -1,19 +1,14 @@
 package com.example.siavash.vekalatptow;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -36,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CivilCaseTest extends AppTest {
 
-    static final String CREATED = "اطلاعات با موفقیت ایجاد گردید";
-    static final String UPDATED = "اطلاعات با موفقیت بروزرسانی گردید";
-    static final String DELETED = "اطلاعات به درستی حذف گردید";
-
     // ------------------------------------------------------------------ jobs
 
     /** Job 1: each role's civil list: the admin all cases, a lawyer his clients', a client his own. */
@@ -47,24 +38,24 @@ public class CivilCaseTest extends AppTest {
     public void eachRoleListsItsCivilCases() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
         openCase(admin, 0, "9809982");                          // client 1 (registered by the admin)
-        addLawyer(admin, "reza", "secret1");
-        giveClientALogin(admin, 0, "ali", "secret2");
+        assertTrue(addUser(admin, "reza", "secret1").isFinishing());
+        assertTrue(giveClientALogin(admin, "ali", "secret2").isFinishing());
 
-        ChoiceActivity lawyer = relogin("reza", "secret1");
-        registerClient(lawyer, "مریم", "کاظمی", "0023456789", "09351112233");
-        newRequest(lawyer, 1, "دعوای ملکی");
+        ChoiceActivity lawyer = login("reza", "secret1");
+        assertTrue(registerClient(lawyer, "مریم", "کاظمی", "0023456789", "09351112233").isFinishing());
+        assertTrue(newRequest(openClient(lawyer, 1), "دعوای ملکی").isFinishing());
         openCase(lawyer, 1, "9909001");                         // client 2 (registered by the lawyer)
 
-        ParvandehHoghoghiActivity cases = openCases(lawyer, 1);
+        ParvandehHoghoghiActivity cases = openList(lawyer, R.id.ly_Hoghoghi, 1);
         assertEquals("مریم کاظمی", cell(cases, 0, R.id.txtName));
         assertEquals("دعوای ملکی", cell(cases, 0, R.id.txtMozo));
         assertEquals("9909001", cell(cases, 0, R.id.txtKelasenum));
 
-        cases = openCases(relogin("ali", "secret2"), 1);
+        cases = openList(login("ali", "secret2"), R.id.ly_Hoghoghi, 1);
         assertEquals("علی رضایی", cell(cases, 0, R.id.txtName));
         assertEquals("9809982", cell(cases, 0, R.id.txtKelasenum));
 
-        final ParvandehHoghoghiActivity all = openCases(relogin("admin", "admin123"), 2);
+        final ParvandehHoghoghiActivity all = openList(loginAsAdmin(), R.id.ly_Hoghoghi, 2);
         assertEquals("علی رضایی", cell(all, 0, R.id.txtName));
         assertEquals("09121234567", cell(all, 0, R.id.txtMobile));
         assertEquals("0012345678", cell(all, 0, R.id.txtParvandehDesc));
@@ -78,7 +69,7 @@ public class CivilCaseTest extends AppTest {
         type(all, R.id.editTextSearch, "0935");
         waitFor(() -> list(all).getChildCount() == 1 && cell(all, 0, R.id.txtName).equals("مریم کاظمی"));
         type(all, R.id.editTextSearch, "");
-        waitFor(() -> list(all).getChildCount() == 2);
+        waitForRows(all, 2);
     }
 
     /** Job 2: a row opens the case's detail, which shows the full case page and sends an SMS. */
@@ -102,9 +93,7 @@ public class CivilCaseTest extends AppTest {
         String html = fetch(url);
         assertTrue(html, html.contains("9809982") && html.contains("علی رضایی"));
 
-        click(detail, R.id.imgSms);
-        ((EditText) dialog().findViewById(R.id.edtPm)).setText("جلسه رسیدگی فردا ساعت ۹ است");
-        clickInDialog(R.id.btnSend);
+        sendSms(detail, "جلسه رسیدگی فردا ساعت ۹ است");
         assertEquals("پیامک با موفقیت ارسال شد", toast());
         assertFalse(dialog().isShowing());
         List<String[]> sent = Backend.outbox();
@@ -150,17 +139,8 @@ public class CivilCaseTest extends AppTest {
             assertEquals("1402-15", text(hub, R.id.txtGharardadNum));
             assertEquals("مطالبه وجه چک", text(hub, R.id.txtDarkhastTitle));
         }
-        int[] buttons = {R.id.btnErsal, R.id.btnOragh, R.id.btnMokatebat, R.id.btnMokatebatMovakel,
-                R.id.btnMadarekMovakel};
-        Class<?>[] screens = {ErsalTozihatHActivity.class, TasavirParvandehHActivity.class,
-                TozihatParvandehHActivity.class, TiketParvandehHActivity.class, MadarekParvandehHActivity.class};
-        for (int i = 0; i < buttons.length; i++) {
-            click(page, buttons[i]);
-            assertEquals(screens[i], nextScreen(page));
-        }
-        click(page, R.id.btnMokatebatMovakel);
-        final Activity tickets = follow(page);
-        waitFor(() -> list(tickets).getChildCount() == 3);          // the three tickets of request 1
+        checkTheCaseListButtons(page);
+        openList(page, R.id.btnMokatebatMovakel, 3);                // the three tickets of request 1
     }
 
     /**
@@ -212,32 +192,15 @@ public class CivilCaseTest extends AppTest {
         assertEquals("حسن مرادی", tamin.get("karshenas_name"));
         assertEquals(caseId, tamin.get("file_information_num"));
 
-        int[] buttons = {R.id.btnErsal, R.id.btnOragh, R.id.btnMokatebat, R.id.btnMokatebatMovakel,
-                R.id.btnMadarekMovakel};
-        Class<?>[] screens = {ErsalTozihatHActivity.class, TasavirParvandehHActivity.class,
-                TozihatParvandehHActivity.class, TiketParvandehHActivity.class, MadarekParvandehHActivity.class};
-        for (int i = 0; i < buttons.length; i++) {
-            click(page, buttons[i]);
-            assertEquals(screens[i], nextScreen(page));
-        }
-        click(page, R.id.btnMadarekMovakel);
-        final Activity documents = follow(page);
-        waitFor(() -> list(documents).getChildCount() == 2);        // the two documents of request 1
+        checkTheCaseListButtons(page);
+        openList(page, R.id.btnMadarekMovakel, 2);                  // the two documents of request 1
     }
 
     /** Job 7: the send button's note shows in the notes list, and its detail deletes it. */
     @Test
     public void aSentNoteIsListedAndDeletedFromItsDetail() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
-        click(page, R.id.btnErsal);
-        Activity form = follow(page);
-        type(form, R.id.edtOnvan, "لایحه دفاعیه");
-        type(form, R.id.edtRtwo, "لایحه به شعبه ۱۲ تقدیم شد");
-        type(form, R.id.edtNum, "3");
-        click(form, R.id.edtDate);
-        pickDate();
-        click(form, R.id.radioDarad);
-        click(form, R.id.btnOk);
+        Activity form = sendNote(page, "لایحه دفاعیه", "لایحه به شعبه ۱۲ تقدیم شد");
         assertEquals(UPDATED, toast());
         assertTrue(form.isFinishing());
         Map<String, String> note = Backend.rows("tozihat_hoghoghi").get(0);
@@ -249,16 +212,13 @@ public class CivilCaseTest extends AppTest {
         assertEquals("1370/3/13", note.get("date_madarek"));
         assertEquals("دارد", note.get("pyvast"));
 
-        click(page, R.id.btnMokatebat);
-        final Activity notes = follow(page);
-        waitFor(() -> list(notes).getChildCount() == 1);
+        Activity notes = openList(page, R.id.btnMokatebat, 1);
         assertEquals("لایحه دفاعیه", cell(notes, 0, R.id.txtName));
         assertEquals("3", cell(notes, 0, R.id.txtMozo));
         assertEquals("1370/3/13", cell(notes, 0, R.id.txtMobile));
         assertEquals("لایحه به شعبه ۱۲ تقدیم شد", cell(notes, 0, R.id.txtParvandehDesc));
 
-        list(notes).getChildAt(0).performClick();
-        Activity detail = follow(notes);
+        Activity detail = openRow(notes, 0);
         assertEquals("لایحه به شعبه ۱۲ تقدیم شد", text(detail, R.id.txtParvandehDesc));
         click(detail, R.id.btnDel);
         confirm();
@@ -282,14 +242,11 @@ public class CivilCaseTest extends AppTest {
         String file = picUrl.replace("..", "http://lawoffice.example");
         assertEquals(200, status(file));
 
-        click(page, R.id.btnOragh);
-        final Activity images = follow(page);
-        waitFor(() -> list(images).getChildCount() == 1);
+        Activity images = openList(page, R.id.btnOragh, 1);
         assertEquals("تصویر دادخواست", cell(images, 0, R.id.txtName));
         waitForPicture((ImageView) list(images).getChildAt(0).findViewById(R.id.imgTasavir));
 
-        list(images).getChildAt(0).performClick();
-        Activity detail = follow(images);
+        Activity detail = openRow(images, 0);
         waitForPicture((ImageView) detail.findViewById(R.id.imgTasavir));
         click(detail, R.id.btnDel);
         confirm();
@@ -303,15 +260,12 @@ public class CivilCaseTest extends AppTest {
     @Test
     public void theClientsTicketsAreListedAndOneIsDeletedFromItsDetail() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
-        click(page, R.id.btnMokatebatMovakel);
-        final Activity tickets = follow(page);
-        waitFor(() -> list(tickets).getChildCount() == 3);
+        Activity tickets = openList(page, R.id.btnMokatebatMovakel, 3);
         assertEquals("پیگیری جلسه رسیدگی", cell(tickets, 0, R.id.txtName));
         assertEquals("ارسال مدارک تکمیلی", cell(tickets, 1, R.id.txtName));
         assertEquals("تصویر چک و گواهی عدم پرداخت ارسال شد.", cell(tickets, 1, R.id.txtMozo).trim());
 
-        list(tickets).getChildAt(1).performClick();
-        Activity detail = follow(tickets);
+        Activity detail = openRow(tickets, 1);
         assertEquals("تصویر چک و گواهی عدم پرداخت ارسال شد.", text(detail, R.id.txtParvandehDesc).trim());
         click(detail, R.id.btnDel);
         confirm();
@@ -327,15 +281,12 @@ public class CivilCaseTest extends AppTest {
     @Test
     public void theClientsDocumentsAreListedAndOneIsDeletedFromItsDetail() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
-        click(page, R.id.btnMadarekMovakel);
-        final Activity documents = follow(page);
-        waitFor(() -> list(documents).getChildCount() == 2);
+        Activity documents = openList(page, R.id.btnMadarekMovakel, 2);
         assertEquals("تصویر چک", cell(documents, 0, R.id.txtName));
         assertEquals("گواهی عدم پرداخت", cell(documents, 1, R.id.txtName));
         waitForPicture((ImageView) list(documents).getChildAt(0).findViewById(R.id.imgTasavir));
 
-        list(documents).getChildAt(0).performClick();
-        Activity detail = follow(documents);
+        Activity detail = openRow(documents, 0);
         waitForPicture((ImageView) detail.findViewById(R.id.imgTasavir));
         click(detail, R.id.btnDel);
         confirm();
@@ -355,8 +306,7 @@ public class CivilCaseTest extends AppTest {
         ChoiceActivity admin = loginAsAdmin();
         openCase(admin, 0, "9809982");
         admin.getSharedPreferences("user_shared_pref", 0).edit().putString("acsess_type", "is_guest").commit();
-        click(admin, R.id.ly_Hoghoghi);
-        Activity cases = follow(admin);
+        Activity cases = openList(admin, R.id.ly_Hoghoghi, 0);
         assertEquals(View.INVISIBLE, cases.findViewById(R.id.editTextSearch).getVisibility());
         assertEquals(R.drawable.empty, shadowOf(list(cases).getBackground()).getCreatedFromResId());
         assertEquals(0, list(cases).getChildCount());
@@ -367,8 +317,8 @@ public class CivilCaseTest extends AppTest {
     public void aClientSeesHisCaseButCannotEditDeleteOrSms() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
         openCase(admin, 0, "9809982");
-        giveClientALogin(admin, 0, "ali", "secret2");
-        Activity own = openCaseDetail(relogin("ali", "secret2"));
+        assertTrue(giveClientALogin(admin, "ali", "secret2").isFinishing());
+        Activity own = openCaseDetail(login("ali", "secret2"));
         assertEquals("9809982", text(own, R.id.txtKelasenum));
         for (int control : new int[] {R.id.imgEdite, R.id.imgDelete, R.id.imgSms})
             assertEquals(View.GONE, own.findViewById(control).getVisibility());
@@ -380,11 +330,9 @@ public class CivilCaseTest extends AppTest {
     public void aCaseDeletedTwiceIsRefused() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
         openCase(admin, 0, "9809982");
-        ParvandehHoghoghiActivity cases = openCases(admin, 1);
-        list(cases).getChildAt(0).performClick();
-        Activity first = follow(cases);
-        list(cases).getChildAt(0).performClick();
-        Activity second = follow(cases);
+        Activity cases = openList(admin, R.id.ly_Hoghoghi, 1);
+        Activity first = openRow(cases, 0);
+        Activity second = openRow(cases, 0);
         click(first, R.id.imgDelete);
         clickInDialog(R.id.btnOK);
         assertEquals(DELETED, toast());
@@ -398,13 +346,9 @@ public class CivilCaseTest extends AppTest {
     @Test
     public void aTicketDeletedTwiceIsRefused() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
-        click(page, R.id.btnMokatebatMovakel);
-        final Activity tickets = follow(page);
-        waitFor(() -> list(tickets).getChildCount() == 3);
-        list(tickets).getChildAt(0).performClick();
-        Activity first = follow(tickets);
-        list(tickets).getChildAt(0).performClick();
-        Activity second = follow(tickets);
+        Activity tickets = openList(page, R.id.btnMokatebatMovakel, 3);
+        Activity first = openRow(tickets, 0);
+        Activity second = openRow(tickets, 0);
         click(first, R.id.btnDel);
         confirm();
         assertEquals(DELETED, toast());
@@ -416,16 +360,6 @@ public class CivilCaseTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Requests tile, then a row: the request's page. */
-    static DarkhasthaDetailActivity openRequest(ChoiceActivity choice, int row) throws Exception {
-        click(choice, R.id.ly_Darkhast);
-        final Activity requests = follow(choice);
-        final int all = Backend.rows("darkhast").size();
-        waitFor(() -> list(requests).getChildCount() == all);
-        list(requests).getChildAt(row).performClick();
-        return (DarkhasthaDetailActivity) follow(requests);
-    }
 
     /**
      * The request page's civil button: the case page of that request, once the judgment and
@@ -456,100 +390,25 @@ public class CivilCaseTest extends AppTest {
         assertEquals(CREATED, toast());
     }
 
-    /** The civil tile: the case list, once it holds that many rows. */
-    static ParvandehHoghoghiActivity openCases(ChoiceActivity choice, final int rows) throws Exception {
-        click(choice, R.id.ly_Hoghoghi);
-        final ParvandehHoghoghiActivity cases = (ParvandehHoghoghiActivity) follow(choice);
-        waitFor(() -> list(cases).getChildCount() == rows);
-        return cases;
-    }
-
     /** The civil tile, then the first (only) case: its detail. */
     static Activity openCaseDetail(ChoiceActivity choice) throws Exception {
-        ParvandehHoghoghiActivity cases = openCases(choice, 1);
-        list(cases).getChildAt(0).performClick();
-        return follow(cases);
+        return openRow(openList(choice, R.id.ly_Hoghoghi, 1), 0);
+    }
+
+    /** Each of a case page's send, images, notes, tickets and documents buttons opens its screen. */
+    private static void checkTheCaseListButtons(Activity page) throws Exception {
+        int[] buttons = {R.id.btnErsal, R.id.btnOragh, R.id.btnMokatebat, R.id.btnMokatebatMovakel,
+                R.id.btnMadarekMovakel};
+        Class<?>[] screens = {ErsalTozihatHActivity.class, TasavirParvandehHActivity.class,
+                TozihatParvandehHActivity.class, TiketParvandehHActivity.class, MadarekParvandehHActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            click(page, buttons[i]);
+            assertEquals(screens[i], nextScreen(page));
+        }
     }
 
     static Map<String, String> caseRow() {
         return Backend.rows("parvandeh_hoghoghi").get(0);
-    }
-
-    /** Logs in again (the next toast or screen shows the outcome, so earlier toasts are cleared). */
-    static ChoiceActivity relogin(String username, String password) throws Exception {
-        ShadowToast.reset();
-        return login(username, password);
-    }
-
-    /** Users tile, add button: a lawyer (is_vakil). */
-    static void addLawyer(ChoiceActivity admin, String username, String password) throws Exception {
-        click(admin, R.id.ly_Users);
-        Activity users = follow(admin);
-        click(users, R.id.floatNew);
-        Activity form = follow(users);
-        type(form, R.id.edtName, "رضا کریمی");
-        type(form, R.id.edtFamily, username);
-        type(form, R.id.edtMobile, "09121111111");
-        type(form, R.id.edtMelicode, "reza@lawoffice.example");
-        type(form, R.id.edtMoaref, password);
-        click(form, R.id.radioF);
-        click(form, R.id.radioH);
-        click(form, R.id.radioVakil);
-        click(form, R.id.btnSave);
-        assertTrue(form.isFinishing());
-    }
-
-    /** Clients tile, a client's page, its access button: a login for that client. */
-    static void giveClientALogin(ChoiceActivity admin, int row, String username, String password) throws Exception {
-        Activity page = openClient(admin, row);
-        click(page, R.id.imgGharardad);
-        Activity access = follow(page);
-        type(access, R.id.edtRtwo, username);
-        type(access, R.id.edtRthree, password);
-        click(access, R.id.btnOk);
-        assertTrue(access.isFinishing());
-    }
-
-    static Activity openClient(ChoiceActivity choice, int row) throws Exception {
-        click(choice, R.id.ly_Ejad_movakel);
-        final Activity clients = follow(choice);
-        final int all = Backend.rows("movakel").size();
-        waitFor(() -> list(clients).getChildCount() == all);
-        list(clients).getChildAt(row).performClick();
-        return follow(clients);
-    }
-
-    /** Clients tile, add button, natural person: a new client of the one logged in. */
-    static void registerClient(ChoiceActivity choice, String name, String family, String nationalCode,
-                               String mobile) throws Exception {
-        click(choice, R.id.ly_Ejad_movakel);
-        Activity clients = follow(choice);
-        click(clients, R.id.floatNew);
-        Activity chooser = follow(clients);
-        click(chooser, R.id.ly_Haghighi);
-        Activity form = follow(chooser);
-        type(form, R.id.edtName, name);
-        type(form, R.id.edtFamily, family);
-        type(form, R.id.edtMobile, nationalCode);
-        type(form, R.id.edtMobNum, mobile);
-        click(form, R.id.btnSave);
-        assertTrue(form.isFinishing());
-    }
-
-    /** A client's page, new-request button: a request with that title. */
-    static void newRequest(ChoiceActivity choice, int clientRow, String title) throws Exception {
-        Activity page = openClient(choice, clientRow);
-        click(page, R.id.imgDarkhast);
-        Activity form = follow(page);
-        type(form, R.id.edtMoaref, title);
-        click(form, R.id.btnSave);
-        assertTrue(form.isFinishing());
-    }
-
-    /** The positive button of the confirmation dialog shown last. */
-    static void confirm() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -562,11 +421,6 @@ public class CivilCaseTest extends AppTest {
             return view.getDrawable() instanceof BitmapDrawable
                     && shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.empty;
         });
-    }
-
-    static String cell(Activity screen, int row, int id) {
-        ViewGroup item = (ViewGroup) list(screen).getChildAt(row);
-        return ((TextView) item.findViewById(id)).getText().toString();
     }
 
     static String fetch(String url) throws Exception {

@@ -2,13 +2,9 @@ package com.example.siavash.vekalatptow;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +24,7 @@ public class ClientsTest extends AppTest {
     @Test
     public void clientListShowsClientsAndSearchFiltersThem() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
-        registerNatural(openClients(choice), "مریم", "کاظمی", "0023456789", "09351112233");
+        assertTrue(registerClient(choice, "مریم", "کاظمی", "0023456789", "09351112233").isFinishing());
         final EVMovakelinActivity list = openClients(choice);
 
         assertEquals("علی", cell(list, 0, R.id.txtName));
@@ -38,12 +34,12 @@ public class ClientsTest extends AppTest {
         assertEquals("مریم", cell(list, 1, R.id.txtName));
 
         type(list, R.id.editTextSearch, "رضایی");
-        waitFor(() -> list(list).getChildCount() == 1);
+        waitForRows(list, 1);
         assertEquals("علی", cell(list, 0, R.id.txtName));
         type(list, R.id.editTextSearch, "09351");
         waitFor(() -> list(list).getChildCount() == 1 && cell(list, 0, R.id.txtName).equals("مریم"));
         type(list, R.id.editTextSearch, "نیست");
-        waitFor(() -> list(list).getChildCount() == 0);
+        waitForRows(list, 0);
     }
 
     /** Job 2: add button, chooser, natural-person form; the new client is stored and listed. */
@@ -144,7 +140,7 @@ public class ClientsTest extends AppTest {
     /** Job 4: a list row opens the client's page with that client's details and the admin's actions. */
     @Test
     public void listRowOpensTheClientsPage() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
 
         assertEquals("علی", text(page, R.id.txtName));
         assertEquals("رضایی", text(page, R.id.txtMozo));
@@ -159,7 +155,7 @@ public class ClientsTest extends AppTest {
     /** Job 5 (natural): the edit form opens filled from the backend, and saving stores the change. */
     @Test
     public void editNaturalPersonClientFromItsPage() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
         click(page, R.id.imgEdite);
         Activity edit = follow(page);
         assertEquals(EditeMovakelinActivity.class, edit.getClass());
@@ -186,8 +182,8 @@ public class ClientsTest extends AppTest {
     @Test
     public void deleteClientWithoutRequests() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
-        registerNatural(openClients(choice), "مریم", "کاظمی", "0023456789", "09351112233");
-        MovakeldetailActivity page = openRow(openClients(choice), 1);
+        assertTrue(registerClient(choice, "مریم", "کاظمی", "0023456789", "09351112233").isFinishing());
+        MovakeldetailActivity page = openClient(choice, 1);
 
         click(page, R.id.imgDelete);
         clickInDialog(R.id.btnOK);
@@ -202,17 +198,14 @@ public class ClientsTest extends AppTest {
     /** Job 7: give the client a login, which then logs in; block it from the client's page. */
     @Test
     public void giveClientALoginThatWorksThenBlockIt() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
-        click(page, R.id.imgGharardad);
-        Activity access = follow(page);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
+        Activity access = accessForm(page);
         assertEquals(EjadeDastrasiActivity.class, access.getClass());
         assertEquals("علی رضایی", text(access, R.id.edtRone));
         assertEquals("", text(access, R.id.edtRtwo));
 
-        type(access, R.id.edtRtwo, "ali");
-        type(access, R.id.edtRthree, "secret1");
-        click(access, R.id.btnOk);
-        assertEquals("اطلاعات با موفقیت ایجاد گردید", toast());
+        saveAccess(access, "ali", "secret1");
+        assertEquals(CREATED, toast());
         assertTrue(access.isFinishing());
         Map<String, String> login = Backend.rows("user").get(1);
         assertEquals("ali", login.get("username_admin"));
@@ -220,7 +213,6 @@ public class ClientsTest extends AppTest {
         assertEquals("is_user", login.get("acsess_type"));
         assertEquals("علی رضایی", login.get("Fullname"));
 
-        ShadowToast.reset();                                // login() waits for the next toast or screen
         ChoiceActivity clientsDashboard = login("ali", "secret1");
         assertEquals(View.GONE, clientsDashboard.findViewById(R.id.ly_Ejad_movakel).getVisibility());
         assertEquals(View.VISIBLE, clientsDashboard.findViewById(R.id.ly_Hoghoghi).getVisibility());
@@ -231,9 +223,7 @@ public class ClientsTest extends AppTest {
         assertEquals("disabled", Backend.rows("user").get(1).get("coondition"));
 
         final LoginActivity again = start(LoginActivity.class);
-        type(again, R.id.edtUsername, "ali");
-        type(again, R.id.edtPass, "secret1");
-        click(again, R.id.btnLogin);
+        submitLogin(again, "ali", "secret1");
         waitFor(() -> "نام کاربری یا کلمه عبور اشتباه است!".equals(toast()));
         assertFalse(again.isFinishing());
     }
@@ -241,7 +231,7 @@ public class ClientsTest extends AppTest {
     /** Job 8: referring the client to lawyers says it is done on the site. */
     @Test
     public void referToLawyersSaysItIsDoneOnTheSite() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
         click(page, R.id.imgShare);
         assertEquals("دسترسی به این قسمت فقط از طریق سایت امکان پذیر است", toast());
     }
@@ -249,10 +239,8 @@ public class ClientsTest extends AppTest {
     /** Job 9: the SMS typed on the client's page goes to the client's mobile through the gateway. */
     @Test
     public void smsFromTheClientsPageReachesTheGateway() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
-        click(page, R.id.imgSms);
-        ((EditText) dialog().findViewById(R.id.edtPm)).setText("جلسه فردا ساعت ۱۰ است");
-        clickInDialog(R.id.btnSend);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
+        sendSms(page, "جلسه فردا ساعت ۱۰ است");
 
         assertEquals("پیامک با موفقیت ارسال شد", toast());
         assertFalse(dialog().isShowing());
@@ -265,11 +253,9 @@ public class ClientsTest extends AppTest {
     /** Job 10: the client's requests button lists that client's requests. */
     @Test
     public void clientsRequestsListsItsRequests() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
-        click(page, R.id.imgHoghoghi);
-        final Activity requests = follow(page);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
+        Activity requests = openList(page, R.id.imgHoghoghi, 1);
         assertEquals(DarkhasthaWithIdActivity.class, requests.getClass());
-        waitFor(() -> list(requests).getChildCount() == 1);
         assertEquals("مطالبه وجه چک", cell(requests, 0, R.id.txtParvandehDesc));
         assertEquals("1402-15", cell(requests, 0, R.id.txtGhararnum));
     }
@@ -281,8 +267,8 @@ public class ClientsTest extends AppTest {
     @Test
     public void newRequestFromClientsPageBelongsToThatClient() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
-        registerNatural(openClients(choice), "مریم", "کاظمی", "0023456789", "09351112233");
-        MovakeldetailActivity page = openRow(openClients(choice), 1);
+        assertTrue(registerClient(choice, "مریم", "کاظمی", "0023456789", "09351112233").isFinishing());
+        MovakeldetailActivity page = openClient(choice, 1);
         String clientId = Backend.rows("movakel").get(1).get("id");
 
         click(page, R.id.imgDarkhast);
@@ -313,7 +299,7 @@ public class ClientsTest extends AppTest {
     /** Registration: an empty form and an already registered national code are refused. */
     @Test
     public void registrationRefusesEmptyFormAndKnownNationalCode() throws Exception {
-        Activity form = naturalForm(openClients(loginAsAdmin()));
+        Activity form = naturalPersonForm(openClients(loginAsAdmin()));
 
         click(form, R.id.btnSave);
         assertEquals("خطا در ثبت اطلاعات موکل حقیقی", toast());
@@ -331,7 +317,7 @@ public class ClientsTest extends AppTest {
     /** Editing: clearing the client's name is refused and nothing changes. */
     @Test
     public void editRefusesAnEmptyName() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
         click(page, R.id.imgEdite);
         Activity edit = follow(page);
         type(edit, R.id.edtName, "");
@@ -347,7 +333,7 @@ public class ClientsTest extends AppTest {
     /** Deleting: "no" in the dialog deletes nothing; a client that has a request is refused. */
     @Test
     public void deleteIsRefusedForAClientWithARequest() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
 
         click(page, R.id.imgDelete);
         clickInDialog(R.id.btnCancel);
@@ -364,20 +350,17 @@ public class ClientsTest extends AppTest {
     /** Access: blocking a client with no login, and a login without a username or with a taken one. */
     @Test
     public void accessRefusesMissingOrTakenUsernameAndBlockingWithoutLogin() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
 
         click(page, R.id.imgBlock);
         clickInDialog(R.id.btnOK);
         assertEquals("کاربر مورد نظر یافت نشد", toast());
 
-        click(page, R.id.imgGharardad);
-        Activity access = follow(page);
-        type(access, R.id.edtRthree, "secret1");
-        click(access, R.id.btnOk);
+        Activity access = accessForm(page);
+        saveAccess(access, "", "secret1");
         assertEquals("اطلاعات نامعتبر1", toast());
 
-        type(access, R.id.edtRtwo, "admin");
-        click(access, R.id.btnOk);
+        saveAccess(access, "admin", "secret1");
         assertEquals("اطلاعات نامعتبر2", toast());
         assertFalse(access.isFinishing());
         assertEquals(1, Backend.rows("user").size());
@@ -386,7 +369,7 @@ public class ClientsTest extends AppTest {
     /** New request: an empty title, and a title the client already has, are refused. */
     @Test
     public void newRequestRefusesEmptyOrRepeatedTitle() throws Exception {
-        MovakeldetailActivity page = openRow(openClients(loginAsAdmin()), 0);
+        MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
         click(page, R.id.imgDarkhast);
         Activity form = follow(page);
 
@@ -398,48 +381,5 @@ public class ClientsTest extends AppTest {
         assertEquals("درخواست مشابه ای برای موکل مورد نظر وجود دارد", toast());
         assertFalse(form.isFinishing());
         assertEquals(1, Backend.rows("darkhast").size());
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    /** Taps the dashboard's clients tile and waits for the list to show every client. */
-    private static EVMovakelinActivity openClients(ChoiceActivity choice) throws Exception {
-        click(choice, R.id.ly_Ejad_movakel);
-        final EVMovakelinActivity list = (EVMovakelinActivity) follow(choice);
-        final int clients = Backend.rows("movakel").size();
-        waitFor(() -> list(list).getChildCount() == clients);
-        return list;
-    }
-
-    /** Taps a row of the client list and opens the client's page it starts. */
-    private static MovakeldetailActivity openRow(EVMovakelinActivity list, int row) throws Exception {
-        list(list).getChildAt(row).performClick();
-        return (MovakeldetailActivity) follow(list);
-    }
-
-    /** The list's add button, then the natural-person tile of the chooser. */
-    private static Activity naturalForm(EVMovakelinActivity list) throws Exception {
-        click(list, R.id.floatNew);
-        Activity chooser = follow(list);
-        click(chooser, R.id.ly_Haghighi);
-        return follow(chooser);
-    }
-
-    /** Registers a natural-person client through the list's add button. */
-    private static void registerNatural(EVMovakelinActivity list, String name, String family, String nationalCode,
-                                        String mobile) throws Exception {
-        Activity form = naturalForm(list);
-        type(form, R.id.edtName, name);
-        type(form, R.id.edtFamily, family);
-        type(form, R.id.edtMobile, nationalCode);
-        type(form, R.id.edtMobNum, mobile);
-        click(form, R.id.btnSave);
-        assertTrue(form.isFinishing());
-    }
-
-    /** The text of a view in a list row. */
-    private static String cell(Activity screen, int row, int id) {
-        ViewGroup item = (ViewGroup) list(screen).getChildAt(row);
-        return ((TextView) item.findViewById(id)).getText().toString();
     }
 }

@@ -30,9 +30,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class CriminalCaseFieldsTest extends AppTest {
 
-    static final String CREATED = "اطلاعات با موفقیت ایجاد گردید";
-    static final String UPDATED = "اطلاعات با موفقیت بروزرسانی گردید";
-
     /** Hub button -> the table its screen saves to. */
     static final Object[][] CASE_FIELDS = {
             {R.id.btnShekayat, "parvandeh_kifari"}, {R.id.btnShomareh, "parvandeh_kifari"},

@@ -2,14 +2,9 @@ package com.example.siavash.vekalatptow;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -28,17 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CriminalCaseTest extends AppTest {
 
-    static final String DELETED = "اطلاعات به درستی حذف گردید";
-
     // ------------------------------------------------------------------ paths through the app
 
     /** From the dashboard: the requests tile, the request's row, its criminal button. */
     static Activity openCaseFromRequest(ChoiceActivity choice, int row) throws Exception {
-        click(choice, R.id.ly_Darkhast);
-        final Activity requests = follow(choice);
-        waitFor(() -> list(requests).getChildCount() > row);
-        list(requests).getChildAt(row).performClick();
-        Activity request = follow(requests);
+        Activity request = openRequest(choice, row);
         assertTrue(shown(request, R.id.imgKifari));
         click(request, R.id.imgKifari);
         return follow(request);
@@ -60,32 +49,14 @@ public class CriminalCaseTest extends AppTest {
     /** From the dashboard: the criminal tile, the list once it holds that many rows. */
     static Activity criminalCases(ChoiceActivity choice, int rows) throws Exception {
         assertTrue(shown(choice, R.id.ly_Kifari));
-        click(choice, R.id.ly_Kifari);
-        final Activity cases = follow(choice);
-        waitFor(() -> list(cases).getChildCount() == rows);
-        return cases;
+        return openList(choice, R.id.ly_Kifari, rows);
     }
 
     /** Logs in as the admin, opens a criminal case on request 1 and returns its detail screen. */
     static Activity caseDetail() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
         saveComplaint(openCaseFromRequest(choice, 0), "مریم کاظمی");
-        Activity cases = criminalCases(choice, 1);
-        list(cases).getChildAt(0).performClick();
-        return follow(cases);
-    }
-
-    static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    static void confirm() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        return openRow(criminalCases(choice, 1), 0);
     }
 
     static Map<String, String> only(String table) {
@@ -101,19 +72,18 @@ public class CriminalCaseTest extends AppTest {
         ChoiceActivity choice = loginAsAdmin();
         saveComplaint(openCaseFromRequest(choice, 0), "مریم کاظمی");
 
-        final Activity cases = criminalCases(choice, 1);
-        View row = list(cases).getChildAt(0);
-        assertEquals("علی رضایی", rowText(row, R.id.txtName));
-        assertEquals("مطالبه وجه چک", rowText(row, R.id.txtMozo));
-        assertEquals("09121234567", rowText(row, R.id.txtMobile));
-        assertEquals("0012345678", rowText(row, R.id.txtParvandehDesc));
-        assertEquals("1402-15", rowText(row, R.id.txtGhararnum));
-        assertEquals("1402/5/10", rowText(row, R.id.txtKelasenum));
+        Activity cases = criminalCases(choice, 1);
+        assertEquals("علی رضایی", cell(cases, 0, R.id.txtName));
+        assertEquals("مطالبه وجه چک", cell(cases, 0, R.id.txtMozo));
+        assertEquals("09121234567", cell(cases, 0, R.id.txtMobile));
+        assertEquals("0012345678", cell(cases, 0, R.id.txtParvandehDesc));
+        assertEquals("1402-15", cell(cases, 0, R.id.txtGhararnum));
+        assertEquals("1402/5/10", cell(cases, 0, R.id.txtKelasenum));
 
         type(cases, R.id.editTextSearch, "0099");
-        waitFor(() -> list(cases).getChildCount() == 0);
+        waitForRows(cases, 0);
         type(cases, R.id.editTextSearch, "1402-15");
-        waitFor(() -> list(cases).getChildCount() == 1);
+        waitForRows(cases, 1);
     }
 
     @Test
@@ -133,9 +103,7 @@ public class CriminalCaseTest extends AppTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("مریم کاظمی"));
         }
 
-        click(detail, R.id.imgSms);
-        ((TextView) dialog().findViewById(R.id.edtPm)).setText("جلسه رسیدگی فردا ساعت ۹ است");
-        clickInDialog(R.id.btnSend);
+        sendSms(detail, "جلسه رسیدگی فردا ساعت ۹ است");
         assertEquals("پیامک با موفقیت ارسال شد", toast());
         String[] sms = backend.Backend.outbox().get(0);
         assertEquals("09121234567", sms[0]);
@@ -149,7 +117,9 @@ public class CriminalCaseTest extends AppTest {
 
     @Test
     public void openingACriminalCaseFromARequestCreatesItWithItsFirstField() throws Exception {
-        Activity casePage = openCaseFromRequest(loginAsAdmin(), 0);
+        ChoiceActivity choice = loginAsAdmin();
+        Activity casePage = openCaseFromRequest(choice, 0);
+        assertEquals("اطلاعاتی برای این پرونده وجود ندارد", toast());
         assertEquals("علی", text(casePage, R.id.txtMovakelName));
         assertEquals("رضایی", text(casePage, R.id.txtFamilyName));
         assertEquals("1402-15", text(casePage, R.id.txtGharardadNum));
@@ -157,7 +127,7 @@ public class CriminalCaseTest extends AppTest {
         assertTrue(backend.Backend.rows("parvandeh_kifari").isEmpty());
 
         saveComplaint(casePage, "مریم کاظمی");
-        assertEquals("اطلاعات با موفقیت ایجاد گردید", toast());
+        assertEquals(CREATED, toast());
         Map<String, String> created = only("parvandeh_kifari");
         assertEquals("1", created.get("darkhast_id"));
         assertEquals("1", created.get("client_id"));
@@ -170,6 +140,9 @@ public class CriminalCaseTest extends AppTest {
         assertTrue(CriminalCaseFieldsTest.green(fields, R.id.btnShekayat));
         assertFalse(CriminalCaseFieldsTest.green(fields, R.id.btnShomareh));
         assertFalse(CriminalCaseFieldsTest.green(fields, R.id.btnArayeSadereh));
+
+        openCaseFromRequest(choice, 0);
+        assertEquals("اطلاعاتی برای این پرونده وجود دارد", toast());
     }
 
     @Test
@@ -199,15 +172,7 @@ public class CriminalCaseTest extends AppTest {
     @Test
     public void notesSentOnACaseAreListedAndDeleted() throws Exception {
         Activity casePage = openCaseFromRequest(loginAsAdmin(), 0);
-        click(casePage, R.id.btnErsal);
-        Activity send = follow(casePage);
-        type(send, R.id.edtOnvan, "لایحه دفاعیه");
-        type(send, R.id.edtRtwo, "لایحه دفاعیه به شعبه تحویل شد");
-        type(send, R.id.edtNum, "3");
-        click(send, R.id.edtDate);
-        pickDate();
-        click(send, R.id.radioDarad);
-        click(send, R.id.btnOk);
+        Activity send = sendNote(casePage, "لایحه دفاعیه", "لایحه دفاعیه به شعبه تحویل شد");
         assertEquals("اطلاعات با موفقیت بروزرسانی گردید", toast());
         assertTrue(send.isFinishing());
         Map<String, String> note = only("tozihat_kifari");
@@ -218,17 +183,13 @@ public class CriminalCaseTest extends AppTest {
         assertEquals("دارد", note.get("pyvast"));
         assertTrue(backend.Backend.rows("tozihat_hoghoghi").isEmpty());
 
-        click(casePage, R.id.btnMokatebat);
-        final Activity notes = follow(casePage);
-        waitFor(() -> list(notes).getChildCount() == 1);
-        View row = list(notes).getChildAt(0);
-        assertEquals("لایحه دفاعیه", rowText(row, R.id.txtName));
-        assertEquals("3", rowText(row, R.id.txtMozo));
-        assertEquals("1370/3/13", rowText(row, R.id.txtMobile));
-        assertEquals("لایحه دفاعیه به شعبه تحویل شد", rowText(row, R.id.txtParvandehDesc));
+        Activity notes = openList(casePage, R.id.btnMokatebat, 1);
+        assertEquals("لایحه دفاعیه", cell(notes, 0, R.id.txtName));
+        assertEquals("3", cell(notes, 0, R.id.txtMozo));
+        assertEquals("1370/3/13", cell(notes, 0, R.id.txtMobile));
+        assertEquals("لایحه دفاعیه به شعبه تحویل شد", cell(notes, 0, R.id.txtParvandehDesc));
 
-        row.performClick();
-        Activity detail = follow(notes);
+        Activity detail = openRow(notes, 0);
         assertEquals("لایحه دفاعیه به شعبه تحویل شد", text(detail, R.id.txtParvandehDesc));
         click(detail, R.id.btnDel);
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -245,25 +206,15 @@ public class CriminalCaseTest extends AppTest {
         Activity casePage = openCaseFromRequest(loginAsAdmin(), 0);
         click(casePage, R.id.btnOragh);
         final Activity empty = follow(casePage);
-        Intent ids = empty.getIntent();
-        new UploadKifari(empty).VolleyRegust("http://lawoffice.example/app-server/servicekifari.php",
-                String.valueOf(ids.getIntExtra("darkhast_id_darkhastha", 0)), ids.getStringExtra("movakel_id_darkhastha"),
-                String.valueOf(ids.getIntExtra("parvandeh_id", 0)), ids.getStringExtra("Fname_darkhastha"),
-                ids.getStringExtra("Lname_darkhastha"), ids.getStringExtra("gharardad_date_darkhastha"),
-                ids.getStringExtra("gharardad_num_darkhastha"), "تصویر شکوائیه",
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        uploadImage(empty, empty.getIntent(), "تصویر شکوائیه", true);
         waitFor(empty::isFinishing);
         Map<String, String> image = only("tasavir_kifari");
         assertEquals("1", image.get("darkhast_id"));
         assertEquals("علی رضایی", image.get("client_name"));
 
-        click(casePage, R.id.btnOragh);
-        final Activity images = follow(casePage);
-        waitFor(() -> list(images).getChildCount() == 1);
-        View row = list(images).getChildAt(0);
-        assertEquals("تصویر شکوائیه", rowText(row, R.id.txtName));
-        row.performClick();
-        Activity detail = follow(images);
+        Activity images = openList(casePage, R.id.btnOragh, 1);
+        assertEquals("تصویر شکوائیه", cell(images, 0, R.id.txtName));
+        Activity detail = openRow(images, 0);
         click(detail, R.id.btnDel);
         confirm();
         assertEquals(DELETED, toast());
@@ -276,21 +227,13 @@ public class CriminalCaseTest extends AppTest {
         ChoiceActivity choice = loginAsAdmin();
         Activity casePage = openCaseFromRequest(choice, 0);
         saveComplaint(casePage, "مریم کاظمی");
-        Activity cases = criminalCases(choice, 1);
-        list(cases).getChildAt(0).performClick();
-        Activity detail = follow(cases);
+        Activity detail = openRow(criminalCases(choice, 1), 0);
         click(detail, R.id.imgEdite);
         Activity editHub = follow(detail);
 
         for (Activity hub : new Activity[] {casePage, editHub}) {
-            click(hub, R.id.btnMokatebatMovakel);
-            final Activity tickets = follow(hub);
-            assertEquals(TiketParvandehHActivity.class, tickets.getClass());
-            waitFor(() -> list(tickets).getChildCount() == 3);
-            click(hub, R.id.btnMadarekMovakel);
-            final Activity documents = follow(hub);
-            assertEquals(MadarekParvandehHActivity.class, documents.getClass());
-            waitFor(() -> list(documents).getChildCount() == 2);
+            assertEquals(TiketParvandehHActivity.class, openList(hub, R.id.btnMokatebatMovakel, 3).getClass());
+            assertEquals(MadarekParvandehHActivity.class, openList(hub, R.id.btnMadarekMovakel, 2).getClass());
         }
     }
 
@@ -301,61 +244,24 @@ public class CriminalCaseTest extends AppTest {
         ChoiceActivity admin = loginAsAdmin();
         saveComplaint(openCaseFromRequest(admin, 0), "مریم کاظمی");
         // the admin makes a lawyer, and a login for client 1
-        click(admin, R.id.ly_Users);
-        Activity users = follow(admin);
-        click(users, R.id.floatNew);
-        Activity newUser = follow(users);
-        type(newUser, R.id.edtName, "رضا کریمی");
-        type(newUser, R.id.edtFamily, "karimi");
-        type(newUser, R.id.edtMoaref, "karimi123");
-        click(newUser, R.id.radioF);
-        click(newUser, R.id.radioH);
-        click(newUser, R.id.radioVakil);
-        click(newUser, R.id.btnSave);
-        click(admin, R.id.ly_Ejad_movakel);
-        final Activity clients = follow(admin);
-        waitFor(() -> list(clients).getChildCount() == 1);
-        list(clients).getChildAt(0).performClick();
-        Activity client = follow(clients);
-        click(client, R.id.imgGharardad);
-        Activity login = follow(client);
-        type(login, R.id.edtRtwo, "rezaei");
-        type(login, R.id.edtRthree, "rezaei123");
-        click(login, R.id.btnOk);
+        addUser(admin, "karimi", "karimi123");
+        giveClientALogin(admin, "rezaei", "rezaei123");
 
         // the lawyer registers a client of his own, opens a request and a criminal case for him
         ChoiceActivity lawyer = login("karimi", "karimi123");
-        click(lawyer, R.id.ly_Ejad_movakel);
-        final Activity lawyersClients = follow(lawyer);
-        click(lawyersClients, R.id.floatNew);
-        Activity kind = follow(lawyersClients);
-        click(kind, R.id.ly_Haghighi);
-        Activity register = follow(kind);
-        type(register, R.id.edtName, "سارا");
-        type(register, R.id.edtFamily, "نوری");
-        type(register, R.id.edtMobile, "0098765432");
-        click(register, R.id.btnSave);
-        click(lawyer, R.id.ly_Ejad_movakel);
-        final Activity clients2 = follow(lawyer);
-        waitFor(() -> list(clients2).getChildCount() == 2);
-        list(clients2).getChildAt(1).performClick();
-        Activity sara = follow(clients2);
-        click(sara, R.id.imgDarkhast);
-        Activity newRequest = follow(sara);
-        type(newRequest, R.id.edtMoaref, "شکایت ضرب و جرح");
-        click(newRequest, R.id.btnSave);
+        registerClient(lawyer, "سارا", "نوری", "0098765432", "");
+        newRequest(openClient(lawyer, 1), "شکایت ضرب و جرح");
         saveComplaint(openCaseFromRequest(lawyer, 1), "سارا نوری");
 
-        final Activity lawyersCases = criminalCases(lawyer, 1);
-        assertEquals("سارا نوری", rowText(list(lawyersCases).getChildAt(0), R.id.txtName));
+        Activity lawyersCases = criminalCases(lawyer, 1);
+        assertEquals("سارا نوری", cell(lawyersCases, 0, R.id.txtName));
         type(lawyersCases, R.id.editTextSearch, "0012345678");
-        waitFor(() -> list(lawyersCases).getChildCount() == 0);
+        waitForRows(lawyersCases, 0);
 
         ChoiceActivity own = login("rezaei", "rezaei123");
         Activity ownCases = criminalCases(own, 1);
-        assertEquals("علی رضایی", rowText(list(ownCases).getChildAt(0), R.id.txtName));
-        list(ownCases).getChildAt(0).performClick();
-        Activity detail = follow(ownCases);
+        assertEquals("علی رضایی", cell(ownCases, 0, R.id.txtName));
+        Activity detail = openRow(ownCases, 0);
         assertFalse(shown(detail, R.id.imgEdite));
         assertFalse(shown(detail, R.id.imgDelete));
         assertFalse(shown(detail, R.id.imgSms));
@@ -369,10 +275,8 @@ public class CriminalCaseTest extends AppTest {
         ChoiceActivity choice = loginAsAdmin();
         saveComplaint(openCaseFromRequest(choice, 0), "مریم کاظمی");
         Activity cases = criminalCases(choice, 1);
-        list(cases).getChildAt(0).performClick();
-        Activity detail = follow(cases);
-        list(cases).getChildAt(0).performClick();
-        Activity stale = follow(cases);
+        Activity detail = openRow(cases, 0);
+        Activity stale = openRow(cases, 0);
 
         click(detail, R.id.imgDelete);
         clickInDialog(R.id.btnCancel);
@@ -389,22 +293,12 @@ public class CriminalCaseTest extends AppTest {
     public void theEditHubHandsItsScreensTheCaseIdNotTheRequestId() throws Exception {
         // request 2 gets the first criminal case (case 1), so the two ids differ
         ChoiceActivity choice = loginAsAdmin();
-        click(choice, R.id.ly_Darkhast);
-        final Activity requests = follow(choice);
-        waitFor(() -> list(requests).getChildCount() == 1);
-        list(requests).getChildAt(0).performClick();
-        Activity request = follow(requests);
-        click(request, R.id.imgDarkhast);
-        Activity newRequest = follow(request);
-        type(newRequest, R.id.edtMoaref, "شکایت توهین");
-        click(newRequest, R.id.btnSave);
+        newRequest(openRequest(choice, 0), "شکایت توهین");
         saveComplaint(openCaseFromRequest(choice, 1), "مریم کاظمی");
         assertEquals("2", only("parvandeh_kifari").get("darkhast_id"));
         assertEquals("1", only("parvandeh_kifari").get("id"));
 
-        Activity cases = criminalCases(choice, 1);
-        list(cases).getChildAt(0).performClick();
-        Activity detail = follow(cases);
+        Activity detail = openRow(criminalCases(choice, 1), 0);
         click(detail, R.id.imgEdite);
         Activity editHub = follow(detail);
 

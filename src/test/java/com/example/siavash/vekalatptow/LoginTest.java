@@ -1,11 +1,9 @@
 package com.example.siavash.vekalatptow;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -20,12 +18,6 @@ public class LoginTest extends AppTest {
     private static final int[] TILES = {R.id.ly_Ejad_movakel, R.id.ly_Darkhast, R.id.ly_Users, R.id.ly_Kifari,
             R.id.ly_Hoghoghi, R.id.ly_Moshavereh, R.id.ly_Pass};
 
-    private static Map<String, String> user(String username) {
-        for (Map<String, String> u : backend.Backend.rows("user"))
-            if (username.equals(u.get("username_admin"))) return u;
-        throw new AssertionError("no user " + username);
-    }
-
     private static Map<String, String> accessOf(Map<String, String> user) {
         for (Map<String, String> a : backend.Backend.rows("access"))
             if (user.get("id").equals(a.get("user_id"))) return a;
@@ -34,15 +26,8 @@ public class LoginTest extends AppTest {
 
     /** Clicks the login button and waits for the attempt (the screen checks it after a second). */
     private static void tryLogin(LoginActivity login, String username, String password) throws Exception {
-        type(login, R.id.edtUsername, username);
-        type(login, R.id.edtPass, password);
-        ShadowToast.reset();
-        click(login, R.id.btnLogin);
+        submitLogin(login, username, password);
         waitFor(() -> !dialog().isShowing());
-    }
-
-    private static boolean shown(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static String counts(Activity choice) {
@@ -52,9 +37,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void adminLogsInFromTheHomeScreenAndTheAccessRowIsKept() throws Exception {
-        Activity main = start(MainActivity.class);
-        click(main, R.id.ly_Login);
-        LoginActivity login = (LoginActivity) follow(main);
+        LoginActivity login = openFromMain(R.id.ly_Login);
         tryLogin(login, "admin", "admin123");
         assertTrue(login.isFinishing());
         Activity choice = follow(login);
@@ -110,25 +93,10 @@ public class LoginTest extends AppTest {
         }
     }
 
-    /** The admin gives client 1 a login through the client's page (EjadeDastrasiActivity). */
-    private static void giveTheClientALogin(String username, String password) throws Exception {
-        ChoiceActivity admin = loginAsAdmin();
-        click(admin, R.id.ly_Ejad_movakel);
-        final Activity clients = follow(admin);
-        waitFor(() -> list(clients).getChildCount() == 1);
-        list(clients).getChildAt(0).performClick();
-        Activity client = follow(clients);
-        click(client, R.id.imgGharardad);
-        Activity access = follow(client);
-        type(access, R.id.edtRtwo, username);
-        type(access, R.id.edtRthree, password);
-        click(access, R.id.btnOk);
-        assertEquals("اطلاعات با موفقیت ایجاد گردید", toast());
-    }
-
     @Test
     public void aClientSeesOnlyItsTilesAndItsOwnCounts() throws Exception {
-        giveTheClientALogin("ali", "ali12345");
+        giveClientALogin(loginAsAdmin(), "ali", "ali12345");
+        assertEquals(CREATED, toast());
         Map<String, String> ali = user("ali");
         assertEquals("is_user", ali.get("acsess_type"));
 

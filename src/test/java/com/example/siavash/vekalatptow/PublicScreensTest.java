@@ -3,9 +3,7 @@ package com.example.siavash.vekalatptow;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,13 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 4: the public screens reached from MainActivity (services, team, contact, consultation request). */
 public class PublicScreensTest extends AppTest {
-
-    /** Taps a tile of the public home screen and opens the screen it started. */
-    private static Activity openFromMain(int tile) throws Exception {
-        Activity main = start(MainActivity.class);
-        click(main, tile);
-        return follow(main);
-    }
 
     private static Map<String, String> siteInfo() {
         return backend.Backend.rows("site_info").get(0);
@@ -52,17 +43,15 @@ public class PublicScreensTest extends AppTest {
         final Activity team = openFromMain(R.id.ly_Team);
         assertEquals(TeamActivity.class, team.getClass());
         List<Map<String, String>> lawyers = backend.Backend.rows("team");
-        waitFor(() -> list(team) != null && list(team).getChildCount() == lawyers.size());
+        waitForRows(team, lawyers.size());
         for (int i = 0; i < lawyers.size(); i++) {
-            View row = list(team).getChildAt(i);
-            assertEquals(lawyers.get(i).get("vakil_name"), ((TextView) row.findViewById(R.id.news_title)).getText().toString());
-            assertEquals(lawyers.get(i).get("vakil_desc"), ((TextView) row.findViewById(R.id.news_content)).getText().toString());
+            assertEquals(lawyers.get(i).get("vakil_name"), cell(team, i, R.id.news_title));
+            assertEquals(lawyers.get(i).get("vakil_desc"), cell(team, i, R.id.news_content));
         }
         final ImageView rowPhoto = (ImageView) list(team).getChildAt(1).findViewById(R.id.item_image);
         waitFor(() -> pictureLoaded(rowPhoto));
 
-        list(team).getChildAt(1).performClick();
-        final Activity vakil = follow(team);
+        final Activity vakil = openRow(team, 1);
         assertEquals(VakilDetailActivity.class, vakil.getClass());
         Map<String, String> second = lawyers.get(1);
         assertEquals(second.get("vakil_name"), text(vakil, R.id.vakilname));
@@ -85,20 +74,15 @@ public class PublicScreensTest extends AppTest {
         assertEquals(site.get("adresss"), text(tamas, R.id.txt_address));
     }
 
-    private static void fillRequest(Activity form) {
-        type(form, R.id.edtName, "نرگس");
-        type(form, R.id.edtFamily, "صادقی");
-        type(form, R.id.edtMelicode, "0098765432");
-        type(form, R.id.edtMoaref, "علی رضایی");
-        type(form, R.id.edtMobile, "09351112233");
+    /** The one visitor's consultation request, sent from the home screen; returns the form. */
+    private static Activity sendRequest() throws Exception {
+        return sendConsultation("نرگس", "صادقی", "09351112233", "0098765432", "علی رضایی");
     }
 
     @Test
     public void consultationRequestReachesTheStaffsAppointmentList() throws Exception {
-        Activity form = openFromMain(R.id.ly_Moshavereh);
+        Activity form = sendRequest();
         assertEquals(MoshaverehActivity.class, form.getClass());
-        fillRequest(form);
-        click(form, R.id.btnSave);
         assertEquals("اطلاعات شما با موفقیت ارسال شد", toast());
         assertTrue(form.isFinishing());
 
@@ -111,28 +95,20 @@ public class PublicScreensTest extends AppTest {
         assertEquals("علی رضایی", request.get("Moaref"));
         assertEquals("09351112233", request.get("tel_num"));
 
-        ChoiceActivity choice = loginAsAdmin();
-        click(choice, R.id.ly_Moshavereh);
-        final Activity appointments = follow(choice);
+        Activity appointments = openList(loginAsAdmin(), R.id.ly_Moshavereh, 1);
         assertEquals(VaghteInternetiActivity.class, appointments.getClass());
-        waitFor(() -> list(appointments) != null && list(appointments).getChildCount() == 1);
-        View row = list(appointments).getChildAt(0);
-        assertEquals("نرگس", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
-        assertEquals("صادقی", ((TextView) row.findViewById(R.id.txtMozo)).getText().toString());
-        assertEquals("09351112233", ((TextView) row.findViewById(R.id.txtMobile)).getText().toString());
-        assertEquals("0098765432", ((TextView) row.findViewById(R.id.txtParvandehDesc)).getText().toString());
-        assertEquals("علی رضایی", ((TextView) row.findViewById(R.id.txtGhararnum)).getText().toString());
+        assertEquals("نرگس", cell(appointments, 0, R.id.txtName));
+        assertEquals("صادقی", cell(appointments, 0, R.id.txtMozo));
+        assertEquals("09351112233", cell(appointments, 0, R.id.txtMobile));
+        assertEquals("0098765432", cell(appointments, 0, R.id.txtParvandehDesc));
+        assertEquals("علی رضایی", cell(appointments, 0, R.id.txtGhararnum));
     }
 
     @Test
     public void aRepeatedOrEmptyConsultationRequestIsRefused() throws Exception {
-        Activity first = openFromMain(R.id.ly_Moshavereh);
-        fillRequest(first);
-        click(first, R.id.btnSave);
+        sendRequest();
 
-        Activity again = openFromMain(R.id.ly_Moshavereh);
-        fillRequest(again);
-        click(again, R.id.btnSave);
+        Activity again = sendRequest();
         assertEquals("اطلاعات شما قبلا ارسال شده است", toast());
         assertFalse(again.isFinishing());
         assertEquals(1, backend.Backend.rows("vaghte_interneti").size());

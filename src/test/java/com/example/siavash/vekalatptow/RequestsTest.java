@@ -15,52 +15,30 @@ import static org.junit.Assert.assertTrue;
 /** Issue 7: the requests of the office, from the dashboard's requests tile. */
 public class RequestsTest extends AppTest {
 
-    /** Logs in, taps the requests tile and waits for the seed request to be listed. */
-    private static DarkhasthaActivity openRequests() throws Exception {
-        ChoiceActivity choice = loginAsAdmin();
-        click(choice, R.id.ly_Darkhast);
-        return waitForList((DarkhasthaActivity) follow(choice), 1);
-    }
-
-    private static <T extends Activity> T waitForList(final T screen, final int rows) throws Exception {
-        waitFor(() -> list(screen).getChildCount() == rows);
-        return screen;
-    }
-
-    /** Taps the first row of the list and opens the detail screen it starts. */
-    private static DarkhasthaDetailActivity openFirst(Activity requests) throws Exception {
-        list(requests).getChildAt(0).performClick();
-        return (DarkhasthaDetailActivity) follow(requests);
-    }
-
-    private static String rowText(Activity screen, int row, int id) {
-        return ((android.widget.TextView) list(screen).getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     private static Map<String, String> request1() {
         return backend.Backend.rows("darkhast").get(0);
     }
 
     @Test
     public void listsAndSearchesTheRequests() throws Exception {
-        DarkhasthaActivity requests = openRequests();
-        assertEquals("علی", rowText(requests, 0, R.id.txtName));
-        assertEquals("مطالبه وجه چک", rowText(requests, 0, R.id.txtParvandehDesc));
-        assertEquals("1402-15", rowText(requests, 0, R.id.txtGhararnum));
+        DarkhasthaActivity requests = openList(loginAsAdmin(), R.id.ly_Darkhast, 1);
+        assertEquals("علی", cell(requests, 0, R.id.txtName));
+        assertEquals("مطالبه وجه چک", cell(requests, 0, R.id.txtParvandehDesc));
+        assertEquals("1402-15", cell(requests, 0, R.id.txtGhararnum));
 
         type(requests, R.id.editTextSearch, "1399");
-        waitForList(requests, 0);
+        waitForRows(requests, 0);
         type(requests, R.id.editTextSearch, "1402-1");
-        waitForList(requests, 1);
+        waitForRows(requests, 1);
         type(requests, R.id.editTextSearch, "حسین");
-        waitForList(requests, 0);
+        waitForRows(requests, 0);
         type(requests, R.id.editTextSearch, "علی");
-        waitForList(requests, 1);
+        waitForRows(requests, 1);
     }
 
     @Test
     public void aRowOpensTheRequestsDetail() throws Exception {
-        DarkhasthaDetailActivity detail = openFirst(openRequests());
+        DarkhasthaDetailActivity detail = openRequest(loginAsAdmin(), 0);
         assertEquals("علی", text(detail, R.id.txtName));
         assertEquals("رضایی", text(detail, R.id.txtMozo));
         assertEquals("0012345678", text(detail, R.id.txtMobile));
@@ -71,7 +49,7 @@ public class RequestsTest extends AppTest {
 
     @Test
     public void editsARequestAndTheListShowsTheChange() throws Exception {
-        DarkhasthaDetailActivity detail = openFirst(openRequests());
+        DarkhasthaDetailActivity detail = openRequest(loginAsAdmin(), 0);
         click(detail, R.id.imgEdite);
         Activity edit = follow(detail);
         assertEquals("مطالبه وجه چک", text(edit, R.id.edtMoaref));
@@ -82,8 +60,8 @@ public class RequestsTest extends AppTest {
         click(edit, R.id.btnSave);
 
         assertTrue(edit.isFinishing());
-        Activity requests = waitForList(follow(edit), 1);
-        assertEquals("مطالبه خسارت", rowText(requests, 0, R.id.txtParvandehDesc));
+        Activity requests = waitForRows(follow(edit), 1);
+        assertEquals("مطالبه خسارت", cell(requests, 0, R.id.txtParvandehDesc));
         assertEquals("مطالبه خسارت", request1().get("onvan"));
         assertEquals("خسارت تأخیر تأدیه", request1().get("tozihat"));
         assertEquals("1", request1().get("movakel_id"));
@@ -91,7 +69,7 @@ public class RequestsTest extends AppTest {
 
     @Test
     public void deletesARequestAfterConfirming() throws Exception {
-        DarkhasthaDetailActivity detail = openFirst(openRequests());
+        DarkhasthaDetailActivity detail = openRequest(loginAsAdmin(), 0);
 
         click(detail, R.id.imgDelete);
         clickInDialog(R.id.btnCancel);
@@ -102,16 +80,16 @@ public class RequestsTest extends AppTest {
         assertEquals("اطلاعات به درستی حذف گردید", toast());
         assertTrue(detail.isFinishing());
         assertTrue(backend.Backend.rows("darkhast").isEmpty());
-        waitForList(follow(detail), 0);
+        waitForRows(follow(detail), 0);
     }
 
     @Test
     public void aScreenLeftOpenOnADeletedRequestSaysTheRequestIsInvalid() throws Exception {
-        DarkhasthaActivity requests = openRequests();
-        DarkhasthaDetailActivity stale = openFirst(requests);
+        DarkhasthaActivity requests = openList(loginAsAdmin(), R.id.ly_Darkhast, 1);
+        DarkhasthaDetailActivity stale = openRow(requests, 0);
         click(stale, R.id.imgEdite);
         Activity edit = follow(stale);
-        DarkhasthaDetailActivity other = openFirst(requests);
+        DarkhasthaDetailActivity other = openRow(requests, 0);
         click(other, R.id.imgDelete);
         clickInDialog(R.id.btnOK);
 
@@ -128,7 +106,7 @@ public class RequestsTest extends AppTest {
 
     @Test
     public void registersTheContractWithANumberAndAPickedDate() throws Exception {
-        DarkhasthaDetailActivity detail = openFirst(openRequests());
+        DarkhasthaDetailActivity detail = openRequest(loginAsAdmin(), 0);
         click(detail, R.id.imgGharardad);
         Activity contract = follow(detail);
         type(contract, R.id.edtName, "1403-7");
@@ -138,16 +116,16 @@ public class RequestsTest extends AppTest {
         click(contract, R.id.btnSave);
 
         assertEquals("قرارداد مورد نظر ثبت گردید", toast());
-        Activity requests = waitForList(follow(contract), 1);
-        assertEquals("1403-7", rowText(requests, 0, R.id.txtGhararnum));
-        assertEquals("1370/3/13", rowText(requests, 0, R.id.txtKelasenum));
+        Activity requests = waitForRows(follow(contract), 1);
+        assertEquals("1403-7", cell(requests, 0, R.id.txtGhararnum));
+        assertEquals("1370/3/13", cell(requests, 0, R.id.txtKelasenum));
         assertEquals("1403-7", request1().get("gharardad_num"));
         assertEquals("1370/3/13", request1().get("gharardad_date"));
     }
 
     @Test
     public void aContractWithoutANumberIsRefused() throws Exception {
-        DarkhasthaDetailActivity detail = openFirst(openRequests());
+        DarkhasthaDetailActivity detail = openRequest(loginAsAdmin(), 0);
         click(detail, R.id.imgGharardad);
         Activity contract = follow(detail);
         click(contract, R.id.edtFamily);
@@ -161,7 +139,7 @@ public class RequestsTest extends AppTest {
 
     @Test
     public void opensANewRequestForTheSameClientFromTheDetail() throws Exception {
-        DarkhasthaDetailActivity detail = openFirst(openRequests());
+        DarkhasthaDetailActivity detail = openRequest(loginAsAdmin(), 0);
         click(detail, R.id.imgDarkhast);
         Activity form = follow(detail);
         assertEquals("علی", text(form, R.id.edtName));
@@ -171,8 +149,8 @@ public class RequestsTest extends AppTest {
         click(form, R.id.btnSave);
 
         assertEquals("درخواست جدید با موفقیت ثبت شد", toast());
-        Activity requests = waitForList(follow(form), 2);
-        assertEquals("تنظیم اظهارنامه", rowText(requests, 1, R.id.txtParvandehDesc));
+        Activity requests = waitForRows(follow(form), 2);
+        assertEquals("تنظیم اظهارنامه", cell(requests, 1, R.id.txtParvandehDesc));
         List<Map<String, String>> rows = backend.Backend.rows("darkhast");
         assertEquals(2, rows.size());
         assertEquals("1", rows.get(1).get("movakel_id"));
@@ -183,7 +161,7 @@ public class RequestsTest extends AppTest {
 
     @Test
     public void aSecondIdenticalRequestOrOneWithoutATitleIsRefused() throws Exception {
-        DarkhasthaDetailActivity detail = openFirst(openRequests());
+        DarkhasthaDetailActivity detail = openRequest(loginAsAdmin(), 0);
         click(detail, R.id.imgDarkhast);
         Activity form = follow(detail);
         type(form, R.id.edtMoaref, "مطالبه وجه چک");
@@ -200,11 +178,8 @@ public class RequestsTest extends AppTest {
 
     @Test
     public void sendsAnSmsToTheRequestsClient() throws Exception {
-        DarkhasthaDetailActivity detail = openFirst(openRequests());
-        click(detail, R.id.imgSms);
-        AlertDialog sms = dialog();
-        type(sms, R.id.edtPm, "جلسه رسیدگی شنبه ساعت ۱۰ است");
-        clickInDialog(R.id.btnSend);
+        DarkhasthaDetailActivity detail = openRequest(loginAsAdmin(), 0);
+        AlertDialog sms = sendSms(detail, "جلسه رسیدگی شنبه ساعت ۱۰ است");
 
         assertEquals("پیامک با موفقیت ارسال شد", toast());
         assertFalse(sms.isShowing());
@@ -212,9 +187,5 @@ public class RequestsTest extends AppTest {
         assertEquals(1, outbox.size());
         assertEquals("09121234567", outbox.get(0)[0]);
         assertEquals("جلسه رسیدگی شنبه ساعت ۱۰ است", outbox.get(0)[1]);
-    }
-
-    private static void type(AlertDialog dialog, int id, String text) {
-        ((android.widget.TextView) dialog.findViewById(id)).setText(text);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,16 +26,6 @@ public class UploadTest extends AppTest {
 
     static final String DESC = "تصویر قرارداد";
 
-    /** Logs in and opens request 1's detail screen from the requests tile. */
-    private static DarkhasthaDetailActivity openRequest() throws Exception {
-        ChoiceActivity choice = loginAsAdmin();
-        click(choice, R.id.ly_Darkhast);
-        final Activity requests = follow(choice);
-        waitFor(() -> list(requests).getChildCount() == 1);
-        list(requests).getChildAt(0).performClick();
-        return (DarkhasthaDetailActivity) follow(requests);
-    }
-
     /** The ids a hub holds (request, client, names, contract, case), as it hands them to its image list. */
     private static Intent hubIds(Activity hub) {
         click(hub, R.id.btnOragh);
@@ -51,10 +40,7 @@ public class UploadTest extends AppTest {
     private static Activity openImages(DarkhasthaDetailActivity request, int caseButton) throws Exception {
         click(request, caseButton);
         Activity hub = follow(request);
-        click(hub, R.id.btnOragh);
-        final Activity images = follow(hub);
-        waitFor(() -> list(images).getChildCount() == 1);
-        return images;
+        return openList(hub, R.id.btnOragh, 1);
     }
 
     private static void checkStored(String table, Intent ids) {
@@ -70,9 +56,8 @@ public class UploadTest extends AppTest {
 
     /** Taps the list's picture: its detail opens on the stored image and shows it. */
     private static void checkDetail(Activity images, Class<?> detailScreen, String table) throws Exception {
-        assertEquals(DESC, ((TextView) list(images).getChildAt(0).findViewById(R.id.txtName)).getText().toString());
-        list(images).getChildAt(0).performClick();
-        final Activity detail = follow(images);
+        assertEquals(DESC, cell(images, 0, R.id.txtName));
+        final Activity detail = openRow(images, 0);
         assertEquals(detailScreen, detail.getClass());
         assertEquals(backend.Backend.rows(table).get(0).get("pic_url"), detail.getIntent().getStringExtra("pic_url"));
         // Picasso hands the decoded picture to the screen after a short delay: let the clock run
@@ -84,17 +69,13 @@ public class UploadTest extends AppTest {
 
     @Test
     public void uploadToCivilCaseShowsInItsImages() throws Exception {
-        DarkhasthaDetailActivity request = openRequest();
+        DarkhasthaDetailActivity request = openRequest(loginAsAdmin(), 0);
         click(request, R.id.imgHoghoghi);
         final Activity hub = follow(request);
         assertEquals(SabteParvandehHoghoghiActivity.class, hub.getClass());
         Intent ids = hubIds(hub);
 
-        new Upload(hub).VolleyRegust("http://lawoffice.example/app-server/service.php",
-                String.valueOf(ids.getIntExtra("darkhast_id_darkhastha", 0)), ids.getStringExtra("movakel_id_darkhastha"),
-                String.valueOf(ids.getIntExtra("parvandeh_id", 0)), ids.getStringExtra("Fname_darkhastha"),
-                ids.getStringExtra("Lname_darkhastha"), ids.getStringExtra("gharardad_date_darkhastha"),
-                ids.getStringExtra("gharardad_num_darkhastha"), DESC, picture());
+        uploadImage(hub, ids, DESC, false);
         waitFor(hub::isFinishing);
         assertEquals("اطلاعات با موفقیت بروزرسانی گردید", toast());
         checkStored("tasavir_hoghoghi", ids);
@@ -107,17 +88,13 @@ public class UploadTest extends AppTest {
 
     @Test
     public void uploadKifariToCriminalCaseShowsInItsImages() throws Exception {
-        DarkhasthaDetailActivity request = openRequest();
+        DarkhasthaDetailActivity request = openRequest(loginAsAdmin(), 0);
         click(request, R.id.imgKifari);
         final Activity hub = follow(request);
         assertEquals(SabteParvandehKifariActivity.class, hub.getClass());
         Intent ids = hubIds(hub);
 
-        new UploadKifari(hub).VolleyRegust("http://lawoffice.example/app-server/servicekifari.php",
-                String.valueOf(ids.getIntExtra("darkhast_id_darkhastha", 0)), ids.getStringExtra("movakel_id_darkhastha"),
-                String.valueOf(ids.getIntExtra("parvandeh_id", 0)), ids.getStringExtra("Fname_darkhastha"),
-                ids.getStringExtra("Lname_darkhastha"), ids.getStringExtra("gharardad_date_darkhastha"),
-                ids.getStringExtra("gharardad_num_darkhastha"), DESC, picture());
+        uploadImage(hub, ids, DESC, true);
         waitFor(hub::isFinishing);
         assertEquals("اطلاعات با موفقیت بروزرسانی گردید", toast());
         checkStored("tasavir_kifari", ids);
@@ -130,7 +107,7 @@ public class UploadTest extends AppTest {
 
     @Test
     public void refusedOrFailedUploadKeepsTheCallerOpen() throws Exception {
-        DarkhasthaDetailActivity request = openRequest();
+        DarkhasthaDetailActivity request = openRequest(loginAsAdmin(), 0);
         click(request, R.id.imgHoghoghi);
         final Activity hub = follow(request);
         Intent ids = hubIds(hub);
