@@ -416,7 +416,7 @@ final class Actions {
         String table = kind + "_" + set;
         List<Map<String, String>> found = db.where(table, "darkhast_id", id);
         Map<String, String> fresh = new HashMap<>(Map.of("darkhast_id", id));
-        // the verdict's on/off flags (UpEsar) are "off" until set, as the backend's columns were
+        // the verdict's on/off flags are "off" until UpEsar sets them (the app writes and reads on/off)
         if (kind.equals("vote")) for (String f : ESAR_FLAGS) fresh.put(f, "off");
         Map<String, String> row = found.isEmpty() ? db.insert(table, fresh) : found.get(0);
         Map<String, String> names = set.equals("hoghoghi") && action.equals("UpShomarehha") ? SHOMAREH_H : Map.of();
