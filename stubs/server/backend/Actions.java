@@ -1,5 +1,5 @@
 /*
- * The law-office backend stand-in: the actions. Every (file, action) pair of /work/shared/api.md,
+ * The law-office backend stand-in: the actions. Every (file, action) pair that the app posts,
  * answered from the tables of Store: S = service.php (civil record sets), K = servicekifari.php
  * (criminal record sets), M = movakelin.php, SMS = SendnviteSMS.php, SMSP = SendnviteSMSPaziresh.php
  * (the SMS gateway stand-in). JSON replies carry every key any caller of the action reads; token
@@ -26,13 +26,13 @@ final class Actions {
     static final String REJECTED = "عدم پذیرش";
     private static final Set<String> ACCESS_TYPES = Set.of("is_admin", "is_vakil", "is_user");
 
-    /** The field upserts of case, vote and tamin records (api.md §5-§8): action -> record kind. */
+    /** The field upserts of case, vote and tamin records: action -> record kind. */
     private static final Map<String, String> UPSERT = new LinkedHashMap<>();
     private static final List<String> ESAR_FLAGS = List.of("esar_pardakht_dadrasi_initial", "esar_pardakht_mahkom_beh",
             "esar_badvi", "esar_tajdid_nazar");
-    /** I-1: the civil UpShomarehha form names -> the record's keys. */
+    /** The civil UpShomarehha form sends other names than it reads back: form names -> the record's keys. */
     private static final Map<String, String> SHOMAREH_H = new LinkedHashMap<>();
-    /** I-7, §2: the client form names of NeUsers and UpUsers -> the client's read keys. */
+    /** NeUsers and UpUsers name the client fields apart from the read keys: form names -> the client's read keys. */
     private static final Map<String, String> MOVAKEL_KEYS = new LinkedHashMap<>();
 
     private static void put(Map<String, String> m, String pairs) {
@@ -85,7 +85,7 @@ final class Actions {
         String id = v(p, "id").strip();
         if ((f.equals("S") || f.equals("K")) && UPSERT.containsKey(action)) return upsert(set, action, p);
         return switch (f + ":" + action) {
-            // §1 users and access
+            // users and access
             case "S:Login_info" -> login(p);
             case "S:User_info" -> json("user", filter("user", u -> !v(p, "username").isEmpty()
                     && v(p, "username").equals(u.get("username_admin")) && v(p, "password").equals(u.get("password"))));
@@ -101,21 +101,21 @@ final class Actions {
             case "M:bandingUsersOpen" -> setCondition(id.isEmpty() ? null : one(db.get("user", id)), "enabled");
             case "M:bandingUsersMovakelin" -> setCondition(id.isEmpty() ? null : db.where("user", "movakel_id", id),
                     "disabled");
-            // §2 clients
+            // clients
             case "S:Movakelin_info" -> json("movakel", db.all("movakel"));
             case "M:EdUsers" -> json("movakel", one(db.get("movakel", id)));
             case "M:NeUsers" -> newClient(p);
             case "M:UpUsers" -> editClient(p);
             case "M:delUsers" -> deleteClient(id);
-            // §3 requests
+            // requests
             case "S:Darkhastha_info" -> json("darkhast", db.all("darkhast"));
             case "S:Darkhastha_info_WithId" -> json("darkhast", db.where("darkhast", "movakel_id", id)); // client id
-            case "K:Darkhastha_info_WithId" -> json("darkhast", one(db.get("darkhast", id))); // request id (I-5)
+            case "K:Darkhastha_info_WithId" -> json("darkhast", one(db.get("darkhast", id))); // request id here, a client id on S
             case "S:newDarkhast" -> newRequest(p);
             case "S:EditeDarkhast" -> editRequest(p);
             case "S:sabteGharardadt" -> contract(id, p);
             case "S:delDarkhast" -> deleteDU("darkhast", id);
-            // §4 counts, case lists, case deletion
+            // counts, case lists, case deletion
             case "S:Parvande_Hoghoghi_Count" -> t(db.all("parvandeh_hoghoghi").size() + "," + db.all("user").size()
                     + "," + db.all("parvandeh_kifari").size() + "," + db.all("darkhast").size());
             case "S:Parvande_Hoghoghi_Count_Is_user" -> t(db.where("parvandeh_hoghoghi", "client_id", id).size()
@@ -125,18 +125,18 @@ final class Actions {
             case "S:ParvandehHoghoghi_info" -> caseList("parvandeh_hoghoghi", c -> true);
             case "S:ShowAllParvandeHaVakil" -> caseList("parvandeh_hoghoghi", byLawyer(id));
             case "S:ShowAllParvandeHaUserId" -> caseList("parvandeh_hoghoghi", byClient(id));
-            case "S:ParvandehKifari_info" -> caseList("parvandeh_kifari", c -> true); // criminal list on S (I-10)
+            case "S:ParvandehKifari_info" -> caseList("parvandeh_kifari", c -> true); // the admin's criminal list is posted to S
             case "K:ShowAllParvandeHaKifariVakil" -> caseList("parvandeh_kifari", byLawyer(id));
             case "K:ShowAllParvandeHaKifariUserId" -> caseList("parvandeh_kifari", byClient(id));
-            case "K:delPravandehHoghoghi" -> deleteDU("parvandeh_hoghoghi", id); // on K, deletes a civil case (I-9)
+            case "K:delPravandehHoghoghi" -> deleteDU("parvandeh_hoghoghi", id); // the civil case delete is posted to K
             case "K:delPravandehKifari" -> deleteDU("parvandeh_kifari", id);
-            // §5-§8 record reads (id = request id)
+            // record reads (id = request id)
             case "S:ParvandehHoghoghi_info_id" -> caseRead("parvandeh_hoghoghi", id);
             case "K:ParvandehKifari_info_id" -> caseRead("parvandeh_kifari", id);
             case "S:Vote_info_id", "K:Vote_info_id" -> json("vote_" + set, db.where("vote_" + set, "darkhast_id", id));
             case "S:TaminKhaste_info_id", "K:TaminKhaste_info_id" ->
                     json("tamin_" + set, db.where("tamin_" + set, "darkhast_id", id));
-            // §9 notes, tickets, images, client documents
+            // notes, tickets, images, client documents
             case "S:TozihateParvandeh_darkhast_id", "K:TozihateParvandeh_darkhast_id" ->
                     json("tozihat_" + set, db.where("tozihat_" + set, "darkhast_id", id));
             case "S:UpTozihateParvandeh", "K:UpTozihateParvandeh" -> newNote(set, id, p);
@@ -149,14 +149,14 @@ final class Actions {
             case "S:delTasavir", "K:delTasavir" -> deleteD4("tasavir_" + set, id, p);
             case "S:SearchMadarekErsali" -> json("madarek", db.where("madarek", "darkhast_id", id));
             case "S:delMadarek" -> deleteD4("madarek", id, p);
-            // §10, §11 appointments and the SMS gateway
+            // appointments and the SMS gateway
             case "S:getUsersInfoNew" -> json("vaghte_interneti", db.all("vaghte_interneti"));
             case "M:NeDarkhast" -> newAppointment(p);
             case "M:UpInternetiVaghtNew" -> rejectAppointment(v(p, "bookId").strip());
             case "M:delInternetiVaghtNew" -> deleteDU("vaghte_interneti", id);
             case "SMS:SendSms" -> sms(p);
             case "SMSP:SendSms" -> acceptAppointment(v(p, "bookId").strip(), p);
-            // §12 site content
+            // site content
             case "S:team_info" -> json("team", db.all("team"));
             case "S:site-info" -> json("site_info", db.all("site_info"));
             default -> Reply.notFound("action '" + action + "' on " + file);
@@ -211,7 +211,7 @@ final class Actions {
             row.put("file_information_num", v(p, "file_information_num").strip());
     }
 
-    // ---------------------------------------------------------------- §1 users
+    // ---------------------------------------------------------------- users
 
     private Reply login(Map<String, String> p) {
         String user = v(p, "username"), pass = v(p, "password");
@@ -314,7 +314,7 @@ final class Actions {
         return t("ok");
     }
 
-    // ---------------------------------------------------------------- §2 clients
+    // ---------------------------------------------------------------- clients
 
     /** The client fields a NeUsers/UpUsers call sends, under the client's read keys. */
     private static Map<String, String> clientFields(Map<String, String> p) {
@@ -358,7 +358,7 @@ final class Actions {
         return db.delete("movakel", id) ? t("ok") : t("false");
     }
 
-    // ---------------------------------------------------------------- §3 requests
+    // ---------------------------------------------------------------- requests
 
     private Reply newRequest(Map<String, String> p) {
         String clientId = v(p, "cid").strip(), title = v(p, "onvan");
@@ -401,7 +401,7 @@ final class Actions {
         return t("ok");
     }
 
-    // ---------------------------------------------------------------- §4-§8 cases, votes, tamin
+    // ---------------------------------------------------------------- cases, votes, tamin
 
     /** Case, vote and tamin field upserts: one record per request id in the set of the file called. */
     private Reply upsert(String set, String action, Map<String, String> p) {
@@ -482,7 +482,7 @@ final class Actions {
         return db.delete(table, id) ? t("ok") : t("No User Found");
     }
 
-    // ---------------------------------------------------------------- §9 notes, tickets, images, documents
+    // ---------------------------------------------------------------- notes, tickets, images, documents
 
     private Reply newNote(String set, String id, Map<String, String> p) {
         if (id.isEmpty()) return t("false4");
@@ -492,9 +492,9 @@ final class Actions {
         n.put("darkhast_id", id);
         n.put("tozihat_onvan", v(p, "tozihat_onvan"));
         n.put("parvandeh_desc", v(p, "parvandeh_desc"));
-        n.put("num_madarek", v(p, "madarek_num")); // I-2
+        n.put("num_madarek", v(p, "madarek_num")); // sent as madarek_num, read as num_madarek
         n.put("date_madarek", v(p, "date_madarek"));
-        n.put("pyvast", v(p, "payvast")); // I-2
+        n.put("pyvast", v(p, "payvast")); // sent as payvast, read as pyvast
         n.put("file_information_num", "0");
         link(n, p, d);
         db.insert("tozihat_" + set, n);
@@ -543,7 +543,7 @@ final class Actions {
         return t("ok");
     }
 
-    // ---------------------------------------------------------------- §10, §11 appointments and SMS
+    // ---------------------------------------------------------------- appointments and SMS
 
     private Reply newAppointment(Map<String, String> p) {
         String meli = v(p, "MMelicode").strip(), tel = v(p, "MTel").strip();

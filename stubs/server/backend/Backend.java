@@ -189,7 +189,7 @@ public final class Backend {
         return Reply.notFound(path);
     }
 
-    /** The case page (api.md §13): a plain HTML table of the case's fields, id = the case id. */
+    /** The case page: a plain HTML table of the case's fields, id = the case id. */
     private static Reply casePage(String table, String title, String id) {
         Map<String, String> c = store.get(table, id);
         if (c == null)

@@ -67,8 +67,8 @@ public class EditeMovakelinHoghoghiActivity extends AppCompatActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String save = EditeMovakelHoghoghi("http://law-office.example/app-server/movakelin.php", String.valueOf(id), "حقوقی", edtSection.getText().toString()
-                        , "", edtName.getText().toString(), edtEghtesadi.getText().toString(), edtSabt.getText().toString(), edtShenaseMeli.getText().toString(), "", "", edtOstan.getText().toString(), edtShahr.getText().toString()
+                String save = EditeMovakelHoghoghi("http://law-office.example/app-server/movakelin.php", String.valueOf(id), "حقوقی", ""
+                        , "", edtName.getText().toString(), "", "", "", "", "", edtOstan.getText().toString(), edtShahr.getText().toString()
                         , edtShahrestan.getText().toString(), edtMantagheh.getText().toString(), edtKhiaban.getText().toString(), edtpostalcode.getText().toString(), edtAdress.getText().toString(), edtMobNum.getText().toString(), edtEmail.getText().toString(), edtFaxNum.getText().toString(), edtTel.getText().toString()
                         ,edtShenaseMeli.getText().toString(),edtEghtesadi.getText().toString(),edtSabt.getText().toString(),edtSection.getText().toString());
                 // no response from the server: nothing to report

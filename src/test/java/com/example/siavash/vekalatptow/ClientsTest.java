@@ -135,6 +135,7 @@ public class ClientsTest extends AppTest {
         assertEquals("67890", client.get("shomaresabt"));
         assertEquals("10101234567", client.get("shenasemeli"));
         assertEquals("بازرگانی", client.get("esection"));
+        assertEquals("", cell(openClients(choice), 1, R.id.txtMozo));   // family name stays empty
     }
 
     /** Job 4: a list row opens the client's page with that client's details and the admin's actions. */
