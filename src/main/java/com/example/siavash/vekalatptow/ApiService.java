@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -44,6 +45,7 @@ import org.json.JSONObject;
 public class ApiService {
     private Context context;
     private static final String TAG = "ApiService";
+    private static RequestQueue requestQueue;
 
     public interface OnTeamInfoReceived {
         void onReceived(List<TeamInfo> items);
@@ -93,6 +95,13 @@ public class ApiService {
         this.context = context;
     }
 
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public  void getTeamInfo(final OnTeamInfoReceived onTeamInfoReceived){
 
         String url = "http://vekalat-app.example/app-server/service.php?action=team_info";
@@ -130,7 +139,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
     public  void getKhadamatInfo(final OnKhadamatReceived onKhadamatReceived){
@@ -179,7 +188,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
     public  void getLogin(final OnLoginReceived onLoginReceived){
@@ -228,7 +237,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
     public  void getMovakelInfo(final OnMovakelReceived onMovakelReceived){
@@ -294,7 +303,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -343,7 +352,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -395,7 +404,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
     public  void getgDarkhasthaInfoWithId(final OnDarkhasthaReceived onDarkhasthaReceived,String id){
@@ -446,7 +455,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -552,7 +561,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -658,7 +667,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -764,7 +773,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -875,7 +884,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -986,7 +995,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
     public  void getgParvandehHoghoghiInfoIs_user(final OnParvandehHoghoghiReceived onParvandehHoghoghiReceived,String id){
@@ -1096,7 +1105,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -1146,7 +1155,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -1196,7 +1205,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -1243,7 +1252,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -1290,7 +1299,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -1338,7 +1347,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -1389,7 +1398,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -1436,12 +1445,12 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
     public void getgParvandehHoghoghiInfoId(final OnParvandehHoghoghiWithIdReceived onParvandehHoghoghiWithIdReceived,String parvandeh_id) {
-        JsonArrayRequest req = new JsonArrayRequest(Request.Method.POST, "http://vekalat-app.example/app-server/servicekifari.php?action=ParvandehKifari_info_id&id="+parvandeh_id, (JSONArray) null,
+        JsonArrayRequest req = new JsonArrayRequest(Request.Method.POST, "http://vekalat-app.example/app-server/service.php?action=ParvandehHoghoghi_info_id&id="+parvandeh_id, (JSONArray) null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -1540,7 +1549,7 @@ public class ApiService {
                 18000,
                 1,
                 1f));
-        Volley.newRequestQueue(context).add(req);
+        getRequestQueue(context).add(req);
     }
 
 
@@ -1616,7 +1625,7 @@ public class ApiService {
                             edtMobNum.getText().toString(),edtEmail.getText().toString(),edtFaxNum.getText().toString(),edtTel.getText().toString()
                             ,"","","","");
 
-                    switch (result) {
+                    switch (result == null ? "" : result) {
                         case "ok1":
                             Toast.makeText(SabteMovakelinHaghighiActivity.this, "اطلاعات موکل حقیقی مورد نظر بروز رسانی گردید.", Toast.LENGTH_LONG).show();
                             finish();
@@ -1916,6 +1925,7 @@ public class ApiService {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                response = null;
             }
             return response;
         }
