@@ -194,6 +194,7 @@ public class ChangePassActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }
