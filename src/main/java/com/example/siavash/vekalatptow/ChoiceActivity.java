@@ -268,6 +268,7 @@ public class ChoiceActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         String[] parts = response.split(",");
@@ -305,6 +306,7 @@ public class ChoiceActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         String[] parts = response.split(",");
