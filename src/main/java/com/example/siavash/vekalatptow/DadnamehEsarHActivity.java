@@ -99,7 +99,7 @@ public class DadnamehEsarHActivity extends AppCompatActivity {
                         edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(), edtRfive.getText().toString(),
                         checkHazineh.isChecked()? "on" : "off", checkPardakht.isChecked()? "on" : "off", checkBadvi.isChecked()? "on" : "off", checkTajdid.isChecked()? "on" : "off",
                         editTozihat.getText().toString());
-                switch (result) {
+                switch (result == null ? "" : result) {
                     case "ok1":
                         Toast.makeText(DadnamehEsarHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
                         finish();
@@ -340,6 +340,7 @@ public class DadnamehEsarHActivity extends AppCompatActivity {
             StrictMode.setThreadPolicy(policy);
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
