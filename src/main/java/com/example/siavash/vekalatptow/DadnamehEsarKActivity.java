@@ -416,10 +416,10 @@ public class DadnamehEsarKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         // response is a static field shared by every call. If execute throws, this returns
-        // whatever the previous call stored, or null if no call has succeeded yet. The caller's
-        // null check therefore only sees a failure that happens before any successful reply.
+        // null, so the caller's null check sees every failed request.
         return response;
     }
 
