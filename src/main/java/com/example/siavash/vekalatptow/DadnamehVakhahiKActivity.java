@@ -52,7 +52,7 @@ public class DadnamehVakhahiKActivity extends AppCompatActivity {
 
     /**
      * These are static, so they are shared by every instance of this screen. A failed post returns
-     * the previous call's response, or null if no call has succeeded yet.
+     * null.
      */
     public static String response = null;
     public static HttpPost httppost;
@@ -125,10 +125,9 @@ public class DadnamehVakhahiKActivity extends AppCompatActivity {
                         edtRfive.getText().toString(),
                         editTozihat.getText().toString()
                         );
-                // Java's switch on a String throws NullPointerException if getResult is null,
-                // which happens when the post fails before any earlier success. Any other reply
-                // matches no case, and the screen stays open with no message.
-                switch (getResult) {
+                // A null getResult, which happens when the post fails, is shown as the edit
+                // error. Any other reply matches no case, and the screen stays open with no message.
+                switch (getResult == null ? "false1" : getResult) {
                     // "ok1" and "ok2" both close the screen. The "false*" codes only show a
                     // message, so the user can correct the input and retry.
                     case "ok1":
@@ -331,6 +330,7 @@ public class DadnamehVakhahiKActivity extends AppCompatActivity {
                                   String vakhahan_issue_date_initial,
                                   String vakhahan_date_delivery_initial,
                                   String vakhahan_comment) {
+        response = null;
         try {
             httpclient = new DefaultHttpClient();
             httppost = new HttpPost(url);
