@@ -469,6 +469,7 @@ public class DarkhasthaDetailActivity extends AppCompatActivity {
 
         }catch(Exception e){
             e.printStackTrace();
+            response = "";
         }
 
         Log.i(TAG, "CheckDel: " + response);
@@ -496,6 +497,7 @@ public class DarkhasthaDetailActivity extends AppCompatActivity {
 
         }catch(Exception e){
             e.printStackTrace();
+            response = "";
         }
         Log.i(TAG, "CheckDel: " + response);
         return response;
