@@ -298,7 +298,7 @@ public class EditeKarbaranActivity extends AppCompatActivity {
             return response;
         } catch (Exception e) {
             e.printStackTrace();
-            return response;
+            return "";
         }
     }
 
