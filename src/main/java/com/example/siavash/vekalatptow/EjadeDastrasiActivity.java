@@ -287,12 +287,12 @@ public class EjadeDastrasiActivity extends AppCompatActivity {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
             // BasicResponseHandler throws for an HTTP status of 300 or above. The catch block
-            // below then leaves response as it was, so a failed request does not write a new
-            // value.
+            // below then clears response, so a failed request returns null.
             response = httpclient.execute(httppost, handler);
         }
         catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
