@@ -338,6 +338,7 @@ public class ElatTajdidVaghtResidegiHActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }
