@@ -75,7 +75,7 @@ public class ErsalTozihatKActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String result = EditeTozihatParvandehH("http://vekalat-server.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha, String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha, edtOnvan.getText().toString(), edtRtwo.getText().toString(), edtNum.getText().toString(), edtDate.getText().toString(), radioDarad.isChecked() ? "دارد" : radioNadadard.isChecked() ? "ندارد" : "");
-                switch (result) {
+                switch (result == null ? "" : result) {
                     case "ok":
                         Toast.makeText(ErsalTozihatKActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
                         finish();
@@ -222,6 +222,7 @@ public class ErsalTozihatKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, basicResponseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
 
