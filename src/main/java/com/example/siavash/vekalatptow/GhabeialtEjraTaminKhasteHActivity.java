@@ -79,7 +79,7 @@ public class GhabeialtEjraTaminKhasteHActivity extends AppCompatActivity{
                         gharardad_num_darkhastha,
                         checkGhabl.isChecked() ? "قبل از ابلاغ" : "", checkPas.isChecked() ? "پس از ابلاغ" : "", checkHin.isChecked() ? "حین ابلاغ" : "");
 
-                switch (editStatus){
+                switch (String.valueOf(editStatus)){
 
                     case "ok1":
                         Toast.makeText(GhabeialtEjraTaminKhasteHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
@@ -301,6 +301,7 @@ public class GhabeialtEjraTaminKhasteHActivity extends AppCompatActivity{
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
