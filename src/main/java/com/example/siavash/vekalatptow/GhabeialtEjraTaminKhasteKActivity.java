@@ -277,7 +277,7 @@ public class GhabeialtEjraTaminKhasteKActivity extends AppCompatActivity {
     }
     /**
      * Sends the three checkbox values along with the request details and returns the server's raw
-     * reply body, or null when no call has yet succeeded.
+     * reply body, or null when the call fails.
      */
     public static String EditeGhabeliatEjraTaminKhasteh(String Url,
                                                        String id, String movakel_id,
@@ -290,6 +290,7 @@ public class GhabeialtEjraTaminKhasteKActivity extends AppCompatActivity {
                                                        String pas_az_eblagh,
                                                        String heine_eblagh) {
 
+        response = null;
         try {
             // The client, request and pair list are static and rebuilt on every call, so two
             // overlapping calls would share and overwrite them.
@@ -323,14 +324,14 @@ public class GhabeialtEjraTaminKhasteKActivity extends AppCompatActivity {
             StrictMode.setThreadPolicy(policy);
 
             // BasicResponseHandler throws for status codes of 300 and above, which lands in the
-            // catch below and leaves response unchanged.
+            // catch below and leaves response null.
             response = httpclient.execute(httppost, responseHandler);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // response is a static field that is only assigned on success, so after a failed request
-        // this returns whatever the previous call stored, or null if no call has succeeded yet.
+        // response is a static field that is cleared at the start of each call and only assigned
+        // on success, so after a failed request this returns null.
         return response;
     }
 }
