@@ -89,7 +89,7 @@ public class HeatePanjNafareTaminHActivity extends AppCompatActivity {
                 String heatePanjFour=edtRfour.getText().toString();
                 String heatePanjFive=edtRfive.getText().toString();
                 String Messages=EditeHeatePanjfareTamin(urlEditHayat,darkhastId,movakelId,FileInformationNum,Fname,Lname,gharardadDate,gharardadNum,heatePanjOne,heatePanjTwo,heatePanjThree,heatePanjFour,heatePanjFive);
-                switch (Messages){
+                switch (Messages == null ? "false1" : Messages){
                     case "false1":
                         Toast.makeText(HeatePanjNafareTaminHActivity.this, "خطا در ویرایش ", Toast.LENGTH_LONG).show();
                         break;
@@ -270,6 +270,7 @@ public class HeatePanjNafareTaminHActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, reshand);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
