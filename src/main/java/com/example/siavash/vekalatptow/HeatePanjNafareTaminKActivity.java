@@ -272,6 +272,7 @@ public class HeatePanjNafareTaminKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }
