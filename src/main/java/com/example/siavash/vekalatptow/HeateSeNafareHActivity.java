@@ -228,6 +228,7 @@ taminKhastehInfo=new TaminKhastehInfo();
     public static String EditeHeateSenafare(String mainUrl, String darkhast_id, String movakel_id, String file_num,
                                             String fname, String lname, String gharardad_date, String gharardad_num,
                                             String heate_se_one_esar,String heate_se_two_esar,String heate_se_three_esar) {
+        response = "";
         try {
             httpclient = new DefaultHttpClient();
             httppost = new HttpPost(mainUrl);
