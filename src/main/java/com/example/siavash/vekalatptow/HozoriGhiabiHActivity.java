@@ -401,6 +401,7 @@ public class HozoriGhiabiHActivity extends AppCompatActivity {
                                            String presence_eight_initial,String presence_nine_initial,String presence_ten_initial){
         // The client, the request, the parameters and the reply are all held in static fields. Two
         // overlapping calls would overwrite each other's state.
+        response = null;
         try{
             httpclient = new DefaultHttpClient();
             httppost = new HttpPost(url);
@@ -438,9 +439,8 @@ public class HozoriGhiabiHActivity extends AppCompatActivity {
             // status throws, which falls through to the catch block below.
             response = httpclient.execute(httppost, responseHandler);
         }catch (Exception e){e.printStackTrace();}
-        // response is a static field that is only assigned on success, so when execute throws, the
-        // value from the previous call (or null on the first) is returned. A failed edit can
-        // therefore replay an earlier "ok1" and close the screen.
+        // response is a static field that is cleared at the start of each call and only assigned
+        // on success, so when execute throws, null is returned.
         return response;
     }
 }
