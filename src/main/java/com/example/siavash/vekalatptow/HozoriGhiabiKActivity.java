@@ -400,6 +400,7 @@ public class HozoriGhiabiKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         }catch(Exception ex){
             ex.printStackTrace();
+            response = "false1";
         }
 
         return response;
