@@ -522,6 +522,7 @@ public class KarbaranDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
 
         return(response);
@@ -556,6 +557,7 @@ public class KarbaranDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
 
         return(response);
@@ -588,6 +590,7 @@ public class KarbaranDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
 
         return(response);
