@@ -75,7 +75,7 @@ public class KarshenasNameHActivity extends AppCompatActivity {
                         gharardad_date_darkhastha,
                         gharardad_num_darkhastha,
                         edtRone.getText().toString()) ;
-                    switch (resault) {
+                    switch (String.valueOf(resault)) {
                     case "ok1":
                         Toast.makeText(KarshenasNameHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
                         finish();
@@ -246,6 +246,7 @@ public class KarshenasNameHActivity extends AppCompatActivity {
             response =  httpclient.execute(httppost, changes);
         }catch (Exception e){
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
