@@ -226,6 +226,7 @@ public class KarshenasNameTaminKActivity extends AppCompatActivity {
 
     public static String EditeKarshenasName(String url, String id, String movakel_id, String file_information_num
         , String Fname, String Lname, String gharardad_date, String gharardad_num, String karshenas_name) {
+        response = "";
         try {
             httpclient = new DefaultHttpClient();
             httppost = new HttpPost(url);
