@@ -292,6 +292,7 @@ public class MarjaeResidegiHActivity extends AppCompatActivity {
             StrictMode.setThreadPolicy(policy);
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e1) {
+            response = null;
             e1.printStackTrace();
         }
         return response;
