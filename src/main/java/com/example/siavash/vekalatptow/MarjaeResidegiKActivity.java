@@ -98,7 +98,7 @@ public class    MarjaeResidegiKActivity extends AppCompatActivity {
                 // The server replies with a short status code. The ok codes close the screen, and
                 // the false codes show an error while keeping the form open for another try. Any
                 // other reply shows nothing and leaves the screen open.
-                switch (edite) {
+                switch (edite == null ? "" : edite) {
                     case "ok1":
                         Toast.makeText(MarjaeResidegiKActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
                         finish();
@@ -345,10 +345,10 @@ public class    MarjaeResidegiKActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            response = null;
         }
-        // response is static and is only assigned on success. After a failed call it still holds
-        // the previous call's reply, or null if no call has succeeded yet.
+        // response is static and holds the server's reply on success. After a failed call it is
+        // null.
         return response;
     }
     //endregion
