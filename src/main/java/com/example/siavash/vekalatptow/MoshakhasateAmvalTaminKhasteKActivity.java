@@ -254,6 +254,7 @@ public class MoshakhasateAmvalTaminKhasteKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }
