@@ -438,6 +438,7 @@ public class MovakeldetailActivity extends AppCompatActivity
 
     public static String CheckDel(String url, String id) {
 
+        response = "";
         try {
             httpclient = new DefaultHttpClient();
             httppost = new HttpPost(url);
@@ -462,6 +463,7 @@ public class MovakeldetailActivity extends AppCompatActivity
     }
 
     public static String SendSms(String url, String Message,String to) {
+        response = "";
         try
         { httpclient = new DefaultHttpClient();
             httppost = new HttpPost(url);
@@ -485,6 +487,7 @@ public class MovakeldetailActivity extends AppCompatActivity
     }
 
     public static String CheckBanUser(String url, String id) {
+        response = "";
         try {
             httpclient = new DefaultHttpClient();
             httppost = new HttpPost(url);
