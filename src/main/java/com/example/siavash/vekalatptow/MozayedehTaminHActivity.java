@@ -110,7 +110,7 @@ public class MozayedehTaminHActivity extends AppCompatActivity
                             edtRthree.getText().toString(),
                             edtRfour.getText().toString());
 
-                    switch (result)
+                    switch (String.valueOf(result))
                     {
                         case "ok1":
                             Toast.makeText(MozayedehTaminHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
@@ -368,6 +368,7 @@ public class MozayedehTaminHActivity extends AppCompatActivity
         catch (Exception e)
         {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
