@@ -138,6 +138,10 @@ public class MozayedehTaminKActivity extends AppCompatActivity {
                         edtRfour.getText().toString());
 
 
+                if (result == null) {
+                    return;
+                }
+
                 switch (result) {
                     case "ok1":
                         Toast.makeText(MozayedehTaminKActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
@@ -317,6 +321,7 @@ public class MozayedehTaminKActivity extends AppCompatActivity {
         } catch (Exception e) {
             //print the exception in LogCat
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
