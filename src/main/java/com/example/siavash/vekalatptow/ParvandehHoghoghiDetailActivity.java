@@ -121,7 +121,7 @@ public class ParvandehHoghoghiDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String s = SendSms("http://lawoffice.example/app-server/SendnviteSMS.php",userInput.getText().toString(),Mobile);
-                        switch (s) {
+                        switch (s == null ? "" : s) {
                             case "0":
                                 Toast.makeText(ParvandehHoghoghiDetailActivity.this, "پیامک با موفقیت ارسال شد", Toast.LENGTH_LONG).show();
                                 alertDialog.dismiss();
@@ -185,7 +185,7 @@ public class ParvandehHoghoghiDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String s = CheckDel("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(id));
-                        switch (s) {
+                        switch (s == null ? "" : s) {
                             case "ok":
                                 alertDialog.dismiss();
                                 Toast.makeText(ParvandehHoghoghiDetailActivity.this, "اطلاعات به درستی حذف گردید", Toast.LENGTH_LONG).show();
@@ -294,6 +294,7 @@ public class ParvandehHoghoghiDetailActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
@@ -313,6 +314,7 @@ public class ParvandehHoghoghiDetailActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
