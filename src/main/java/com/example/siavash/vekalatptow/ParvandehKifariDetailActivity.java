@@ -124,6 +124,9 @@ public class ParvandehKifariDetailActivity extends AppCompatActivity {
                     public void onClick(View view) {
 
                         String sendSms = SendSms("http://lawoffice.example/app-server/SendnviteSMS.php", Message.getText().toString(), Mobile);
+                        if (sendSms == null) {
+                            return;
+                        }
                         switch (sendSms) {
                             case "10":
                                 Toast.makeText(ParvandehKifariDetailActivity.this, "وب سرویس غیرفعال است", Toast.LENGTH_LONG).show();
@@ -189,6 +192,9 @@ public class ParvandehKifariDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         String checkDel = CheckDel("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(id));
+                        if (checkDel == null) {
+                            return;
+                        }
                         switch (checkDel) {
                             case "ok":
                                 alertDialog.dismiss();
@@ -295,6 +301,7 @@ public class ParvandehKifariDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
 
         return response;
@@ -314,6 +321,7 @@ public class ParvandehKifariDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
 
         return response;
