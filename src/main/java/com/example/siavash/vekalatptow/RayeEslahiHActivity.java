@@ -101,10 +101,9 @@ public class RayeEslahiHActivity extends AppCompatActivity {
                         Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha
                         , gharardad_num_darkhastha, radioDarad.isChecked() ? "دارد" : (radioNadadard.isChecked() ? "ندارد" : ""),
                         edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString());
-                // Switching on a null String throws NullPointerException, so a failed first
-                // request crashes here instead of showing a message. A reply that is none of the
-                // listed codes shows nothing and leaves the screen open.
-                switch (x) {
+                // A failed request returns null, which is treated like an unlisted reply. A reply
+                // that is none of the listed codes shows nothing and leaves the screen open.
+                switch (x == null ? "" : x) {
                     case "ok1":
                         Toast.makeText(RayeEslahiHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید",
                                 Toast.LENGTH_LONG).show();
@@ -355,10 +354,10 @@ public class RayeEslahiHActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
-        // The result is held in a static field that is not cleared between calls, so if this
-        // request throws, the caller gets the previous call's response, or null if no call has
-        // succeeded yet.
+        // The result is held in a static field; if this request throws, the field is cleared and
+        // the caller gets null.
         return response;
     }
 
