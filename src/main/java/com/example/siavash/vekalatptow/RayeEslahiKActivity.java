@@ -290,6 +290,7 @@ public class RayeEslahiKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseH);
         }catch (Exception e){
             e.printStackTrace();
+            response = "";
         }
         return response;
     }
