@@ -77,7 +77,7 @@ public class SabteDarkhastActivity extends AppCompatActivity {
                 String responeNewDarkhast = CheckNewDarkhast(url,movakel_id,Fname,Lname,meli_code,Mobile,edtDarkhast.getText().toString(),edtTozihat.getText().toString(),etype,shenasemeli);
                 Log.i(TAG, "CheckDel responeNewDarkhast: " + responeNewDarkhast);
 
-                switch (responeNewDarkhast)
+                switch (responeNewDarkhast == null ? "" : responeNewDarkhast)
                 {
                     case "ok":
                         Toast.makeText(SabteDarkhastActivity.this, "درخواست جدید با موفقیت ثبت شد", Toast.LENGTH_LONG).show();
@@ -181,6 +181,7 @@ public class SabteDarkhastActivity extends AppCompatActivity {
 
         } catch (Exception e1) {
             e1.printStackTrace();
+            response = null;
 
 
         }
