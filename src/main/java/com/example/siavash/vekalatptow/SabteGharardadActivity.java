@@ -70,7 +70,7 @@ public class SabteGharardadActivity extends AppCompatActivity {
                 String url = "http://lawoffice.example/app-server/service.php";
                 String responeNewDarkhast = SabteGharardad(url,String.valueOf(id),edtGharardadNum.getText().toString(),edtDate.getText().toString());
 
-                switch (responeNewDarkhast)
+                switch (String.valueOf(responeNewDarkhast))
                 {
                     case "ok":
                         Toast.makeText(SabteGharardadActivity.this, "قرارداد مورد نظر ثبت گردید", Toast.LENGTH_LONG).show();
@@ -199,6 +199,7 @@ public class SabteGharardadActivity extends AppCompatActivity {
 
         } catch (Exception e1) {
             e1.printStackTrace();
+            response = null;
 
 
         }
