@@ -327,17 +327,16 @@ public class SabteMovakelinHoghoghiActivity extends AppCompatActivity {
             // It stays in effect for every later disk or network call on the main thread.
             StrictMode.setThreadPolicy(policy);
             // BasicResponseHandler returns the body only for a 2xx status. Any other status throws
-            // HttpResponseException, which is caught below and leaves the static response
-            // unchanged.
+            // HttpResponseException, which is caught below and clears the static response.
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
 
 
-        // Returns the shared static field, so a failed request can still hand back the reply from
-        // an earlier successful call rather than null. Null comes back only while no call has ever
-        // succeeded.
+        // Returns the shared static field. A failed request clears it, so null comes back on
+        // failure.
         return response;
     }
 }
