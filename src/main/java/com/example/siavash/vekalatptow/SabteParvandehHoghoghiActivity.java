@@ -94,38 +94,32 @@ public class SabteParvandehHoghoghiActivity extends AppCompatActivity {
         txtGharardadDate.setText(gharardad_date);
         txtDarkhastTitle.setText(onvan);
 
-        // This runs directly on the main thread inside onCreate, before the two polling threads
-        // start. The case fields are filled, or left at their defaults on a JSON error, by the
-        // time the buttons are wired.
-        ReadParvandehhoghoghi("https://lawoffice.example/app-server/service.php",String.valueOf(id));
-        // Keep requesting on the UI thread until the vote data has been read
+        // This runs on its own background thread, started before the two polling threads. The
+        // case fields keep their defaults until the reply is parsed, or on a JSON error.
+        new Thread() {
+            @Override
+            public void run() {
+                ReadParvandehhoghoghi("https://lawoffice.example/app-server/service.php",String.valueOf(id));
+            }
+        }.start();
+        // Keep requesting on a background thread until the vote data has been read
         final Thread thread1 = new Thread() {
             @Override
             public void run() {
 
                 try {
-                    // The flag is checked before each sleep, and it flips only when the posted
-                    // Runnable actually runs on the UI thread. If that call has not run within the
-                    // next second, another request is posted. The number of requests therefore
-                    // depends on UI thread timing, with at least one.
+                    // The flag is checked before each sleep, and it flips when the call below
+                    // returns on this thread, so one request is made.
                     while (votePending) {
 
                         // The first request goes out only after this one second wait, never
                         // immediately.
                         Thread.sleep(1000);
 
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                        // The method clears votePending when it finishes.
+                        ReadParvandehhoghoghiVote("https://lawoffice.example/app-server/service.php",String.valueOf(id));
 
-                                // Runs on the main thread because of runOnUiThread. The method
-                                // clears votePending when it finishes.
-                                ReadParvandehhoghoghiVote("https://lawoffice.example/app-server/service.php",String.valueOf(id));
-
-                                Log.i(TAG, "vote is start");
-
-                            }
-                        });
+                        Log.i(TAG, "vote is start");
                     }
                 } catch (InterruptedException e) {
                 }
@@ -145,18 +139,11 @@ public class SabteParvandehHoghoghiActivity extends AppCompatActivity {
                     while (taminPending) {
 
                         Thread.sleep(1500);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                        // Clears taminPending when it returns, which stops this loop after
+                        // its current iteration.
+                        ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php",String.valueOf(id));
 
-                                // Clears taminPending when it returns, which stops this loop after
-                                // its current iteration.
-                                ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php",String.valueOf(id));
-
-                                Log.i(TAG, "tamin is start");
-
-                            }
-                        });
+                        Log.i(TAG, "tamin is start");
                     }
                 } catch (InterruptedException e) {
 
@@ -166,7 +153,7 @@ public class SabteParvandehHoghoghiActivity extends AppCompatActivity {
 
         };
 
-        // Both threads start only after the synchronous case read above has returned.
+        // Both threads start right after the case read thread above is started.
         thread1.start();
         thread2.start();
 
@@ -601,7 +588,7 @@ public class SabteParvandehHoghoghiActivity extends AppCompatActivity {
         parvandehHoghoghi.add(new BasicNameValuePair("id", id));
 
         // This blocks the calling thread for as long as Webservice.readUrl takes. Every caller in
-        // this class runs it on the main thread.
+        // this class runs it on a background thread.
         String response = Webservice.readUrl(url, parvandehHoghoghi);
 
         try {
@@ -693,7 +680,12 @@ public class SabteParvandehHoghoghiActivity extends AppCompatActivity {
             }
             // The adapter was built over Info, not parvandehHoghoghiData, so this notifies a list
             // this method never changed.
-            hohoghiAdapter.notifyDataSetChanged();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    hohoghiAdapter.notifyDataSetChanged();
+                }
+            });
         } catch (JSONException e) {
             e.printStackTrace();
         }
