@@ -75,11 +75,20 @@ public class SabteParvandehKifariActivity extends AppCompatActivity {
         txtGharardadDate.setText(gharardad_date);
         txtDarkhastTitle.setText(onvan);
 
-        if (ReadParvandehhoghoghi("http://app-backend.example/app-server/servicekifari.php", String.valueOf(id)).equals("[]")) {
-            Toast.makeText(SabteParvandehKifariActivity.this, "اطلاعاتی برای این پرونده وجود ندارد", Toast.LENGTH_LONG).show();
-        } else {
-            Toast.makeText(SabteParvandehKifariActivity.this, "اطلاعاتی برای این پرونده وجود دارد", Toast.LENGTH_LONG).show();
-        }
+        new Thread() {
+            public void run() {
+                final boolean empty = ReadParvandehhoghoghi("http://app-backend.example/app-server/servicekifari.php", String.valueOf(id)).equals("[]");
+                SabteParvandehKifariActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        if (empty) {
+                            Toast.makeText(SabteParvandehKifariActivity.this, "اطلاعاتی برای این پرونده وجود ندارد", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(SabteParvandehKifariActivity.this, "اطلاعاتی برای این پرونده وجود دارد", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                });
+            }
+        }.start();
 
 
         new Thread() {
@@ -87,12 +96,8 @@ public class SabteParvandehKifariActivity extends AppCompatActivity {
                 try {
                     while (votePending) {
                         Thread.sleep(1000);
-                        SabteParvandehKifariActivity.this.runOnUiThread(new Runnable() {
-                            public void run() {
-                                ReadParvandehhoghoghiVote("http://app-backend.example/app-server/service.php", String.valueOf(id));
-                                Log.i(TAG, "vote is start");
-                            }
-                        });
+                        ReadParvandehhoghoghiVote("http://app-backend.example/app-server/service.php", String.valueOf(id));
+                        Log.i(TAG, "vote is start");
                     }
                 } catch (InterruptedException e) {
                 }
@@ -106,12 +111,8 @@ public class SabteParvandehKifariActivity extends AppCompatActivity {
                 try {
                     while (taminPending) {
                         Thread.sleep(1500);
-                        SabteParvandehKifariActivity.this.runOnUiThread(new Runnable() {
-                            public void run() {
-                                ReadParvandehhoghoghiTaminKhaste("http://app-backend.example/app-server/service.php", String.valueOf(id));
-                                Log.i(TAG, "tamin is start");
-                            }
-                        });
+                        ReadParvandehhoghoghiTaminKhaste("http://app-backend.example/app-server/service.php", String.valueOf(id));
+                        Log.i(TAG, "tamin is start");
                     }
                 } catch (InterruptedException e) {
                 }
