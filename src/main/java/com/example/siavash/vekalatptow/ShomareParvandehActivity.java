@@ -103,7 +103,7 @@ public class ShomareParvandehActivity extends AppCompatActivity {
                         bayganiBadaviOne, bayganiBadaviTwo, bayganiBadaviThree, bayeganiTajdidOne, bayeganiTajdidTwo,
                         bayeganiTajdidThree, parvandehNumSayeer, parvandehSayeerName, parvanehEjra, shobehEjra);
 
-                switch (s) {
+                switch (s == null ? "" : s) {
                     case "ok1":
                         Toast.makeText(ShomareParvandehActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
                         finish();
@@ -316,6 +316,7 @@ public class ShomareParvandehActivity extends AppCompatActivity {
         Log.i(TAG, "CheckDel gharardadadate: "+movakelId);
         Log.i(TAG, "CheckDel id: "+id);
 
+        response = null;
         try {
 
             httpclient = new DefaultHttpClient();
