@@ -93,7 +93,7 @@ public class ShomareTaminKhasteHActivity  extends AppCompatActivity {
                         );
 
                 // ارسال خطا و اطلاعات به کاربر
-                switch (shomareh_tamin) {
+                switch (String.valueOf(shomareh_tamin)) {
 
                     case "ok1":
                         Toast.makeText(ShomareTaminKhasteHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
@@ -325,6 +325,7 @@ public class ShomareTaminKhasteHActivity  extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
