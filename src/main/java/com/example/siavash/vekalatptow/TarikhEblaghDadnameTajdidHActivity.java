@@ -176,7 +176,7 @@ public class TarikhEblaghDadnameTajdidHActivity extends AppCompatActivity {
                         edtRten.getText().toString());
                 // no response from the server
                 if (result == null) {
-                    // A null result means no response was ever stored. Nothing is shown and the
+                    // A null result means this request got no response. Nothing is shown and the
                     // screen stays open, so the user can press OK again.
                     return;
                 }
@@ -445,6 +445,7 @@ public class TarikhEblaghDadnameTajdidHActivity extends AppCompatActivity {
                                                          String khandeh_nine_renewed,
                                                          String khandeh_ten_renewed
     ) {
+        response = null;
         try {
             httpclient = new DefaultHttpClient();
 
@@ -492,8 +493,8 @@ public class TarikhEblaghDadnameTajdidHActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // response is static and is only overwritten on success. After a failed request, this
-        // returns the body from the previous successful call, or null if there has been none.
+        // response is static and is reset before each request. After a failed request, this
+        // returns null.
         return response;
     }
 
