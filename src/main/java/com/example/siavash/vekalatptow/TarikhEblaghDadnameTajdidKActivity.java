@@ -177,6 +177,9 @@ public class TarikhEblaghDadnameTajdidKActivity extends AppCompatActivity {
                 // updated and "ok2" means a new one was created; both close the screen. The
                 // "false" codes keep the screen open so the user can retry. Any other reply
                 // matches no case, so nothing is shown and the screen stays open.
+                if (s == null) {
+                    return;
+                }
                 switch (s) {
                     case "ok1":
                         Toast.makeText(TarikhEblaghDadnameTajdidKActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
@@ -503,8 +506,9 @@ public class TarikhEblaghDadnameTajdidKActivity extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            // Any failure is only logged. The method then returns whatever the static response
-            // field held, which is the reply from an earlier call if there was one.
+            // Any failure is only logged. The static response field is cleared, so the method
+            // then returns null.
+            response = null;
             e.printStackTrace();
         }
         return response;
