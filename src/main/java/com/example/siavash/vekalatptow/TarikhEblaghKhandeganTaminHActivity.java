@@ -92,7 +92,7 @@ public class TarikhEblaghKhandeganTaminHActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String x =EditeTarikhEblaghKhandeganTamin("http://law-office.example/app-server/service.php"  , String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,edtRone.getText().toString(),edtRtwo.getText().toString(),edtRthree.getText().toString(),edtRfour.getText().toString() );
-                switch (x) {
+                switch (String.valueOf(x)) {
                     case "ok1":
                         Toast.makeText(TarikhEblaghKhandeganTaminHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
                         finish();
@@ -259,6 +259,7 @@ public class TarikhEblaghKhandeganTaminHActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, basicResponseHandler );
         } catch ( Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
