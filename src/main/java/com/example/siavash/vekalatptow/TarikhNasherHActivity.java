@@ -270,6 +270,7 @@ public class TarikhNasherHActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
