@@ -7,9 +7,8 @@ public class URLs {
     private static final String ROOT_URL = "https://lawoffice.example/app-server/service.php";
 
     /**
-     * Nothing separates the base from "signup", so the result ends in "service.phpsignup". Compare
-     * URL_LOGIN, which appends a query string.
+     * Appends the action as a query string, like URL_LOGIN.
      */
-    public static final String URL_REGISTER = ROOT_URL+"signup";
+    public static final String URL_REGISTER = ROOT_URL+"?action=signup";
     public static final String URL_LOGIN = ROOT_URL+"?action=Login_info";
 }
