@@ -137,7 +137,7 @@ public class VaghtResidegiKActivity extends AppCompatActivity {
                         edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(), edtRfive.getText().toString(), edtRsix.getText().toString(),
                         edtRseven.getText().toString(), edtReghit.getText().toString(), edtRnine.getText().toString(), edtRten.getText().toString());
 
-                switch (EditVaghteReseidegiKifari) {
+                switch (String.valueOf(EditVaghteReseidegiKifari)) {
                     case "ok1":
                         Toast.makeText(VaghtResidegiKActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
                         finish();
@@ -371,6 +371,7 @@ public class VaghtResidegiKActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
 
         return response;
