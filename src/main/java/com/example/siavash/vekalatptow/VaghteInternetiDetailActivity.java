@@ -458,6 +458,7 @@ public class VaghteInternetiDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "false1";
         }
 
         return response;
@@ -480,6 +481,7 @@ public class VaghteInternetiDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "false1";
         }
         return response;
     }
@@ -500,6 +502,7 @@ public class VaghteInternetiDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "false1";
         }
         return response;
     }
