@@ -252,6 +252,7 @@ public class VasigheKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }
