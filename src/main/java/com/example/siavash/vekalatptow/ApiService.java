@@ -95,7 +95,7 @@ public class ApiService {
         this.context = context;
     }
 
-    private static synchronized RequestQueue getRequestQueue(Context context) {
+    static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }

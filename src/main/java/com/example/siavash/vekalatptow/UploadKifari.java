@@ -13,7 +13,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -132,8 +131,8 @@ public class UploadKifari {
                 1,
                 1.0f));
 
-        // A new request queue is created on every call, instead of reusing one shared queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The request goes on the one queue that ApiService also uses.
+        RequestQueue requestQueue = ApiService.getRequestQueue(context);
         requestQueue.add(volleyrequest);
 
 
