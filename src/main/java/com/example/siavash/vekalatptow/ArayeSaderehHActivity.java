@@ -366,6 +366,7 @@ public class ArayeSaderehHActivity extends AppCompatActivity{
         }
         catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

@@ -445,6 +445,7 @@ public class ArayeSaderehKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
 
         return response;

@@ -321,6 +321,7 @@ public class DadnamehVakhahiHActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }

@@ -417,6 +417,7 @@ public class EditeMovakelinActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

@@ -315,6 +315,7 @@ public class EditeMovakelinHoghoghiActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }

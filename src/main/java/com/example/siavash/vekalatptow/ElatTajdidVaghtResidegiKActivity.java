@@ -339,6 +339,7 @@ public class ElatTajdidVaghtResidegiKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
 

@@ -287,6 +287,7 @@ public class ErsalTozihatHActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

@@ -258,6 +258,7 @@ public class HeatePanjNafareHActivity extends AppCompatActivity{
             response = httpclient.execute(httppost, handler);
         }catch(Exception e){
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

@@ -249,6 +249,7 @@ public class HeatePanjNafareKActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

@@ -242,6 +242,7 @@ public class HeateSeNafareKActivity extends AppCompatActivity {
             response = result;
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

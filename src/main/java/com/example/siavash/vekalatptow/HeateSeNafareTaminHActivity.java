@@ -275,6 +275,7 @@ public class HeateSeNafareTaminHActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }

@@ -285,6 +285,7 @@ public class HeateSeNafareTaminKActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
 
         return response;

@@ -622,6 +622,7 @@ public class KarbaranDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
 
         return(response);

@@ -254,6 +254,7 @@ public class KarshenasNameKActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

@@ -252,6 +252,7 @@ public class KarshenasNameTaminHActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

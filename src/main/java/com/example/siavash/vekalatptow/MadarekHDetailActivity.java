@@ -141,6 +141,7 @@ public class MadarekHDetailActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

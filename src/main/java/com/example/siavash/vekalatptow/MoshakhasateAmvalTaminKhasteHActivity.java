@@ -264,6 +264,7 @@ public class MoshakhasateAmvalTaminKhasteHActivity extends AppCompatActivity {
         } catch (Exception e) {
 
             e.printStackTrace();
+            response = "";
         }
 
         return response;

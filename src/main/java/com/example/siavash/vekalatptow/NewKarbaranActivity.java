@@ -195,6 +195,7 @@ public class NewKarbaranActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = null;
         }
         return response;
     }

@@ -441,6 +441,7 @@ public class OghateNezaratHActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, resonseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

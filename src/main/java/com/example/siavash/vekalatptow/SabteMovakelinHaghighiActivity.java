@@ -382,6 +382,7 @@ public class SabteMovakelinHaghighiActivity extends AppCompatActivity {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            response = "";
         }
         return response;
     }

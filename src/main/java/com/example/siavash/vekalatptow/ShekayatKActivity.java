@@ -277,6 +277,7 @@ public class ShekayatKActivity extends AppCompatActivity {
         } catch (Exception e) {
 
             e.printStackTrace();
+            response = null;
 
         }
 

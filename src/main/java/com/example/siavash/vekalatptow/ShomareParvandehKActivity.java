@@ -332,6 +332,7 @@ public class ShomareParvandehKActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
 
         return response;

@@ -241,6 +241,7 @@ public class ShomareTaminKhasteKActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
 
         return response;

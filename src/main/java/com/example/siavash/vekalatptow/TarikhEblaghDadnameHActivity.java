@@ -371,6 +371,7 @@ public class TarikhEblaghDadnameHActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler1);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return  response;
     }

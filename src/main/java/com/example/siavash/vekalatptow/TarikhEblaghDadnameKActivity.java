@@ -439,6 +439,7 @@ public class TarikhEblaghDadnameKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, reshandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

@@ -301,6 +301,7 @@ public class TarikhEblaghKhandeganTaminKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }

@@ -334,6 +334,7 @@ public class TarikhNasherKActivity extends AppCompatActivity {
         catch (Exception e)
         {
             e.printStackTrace();
+            response = "";
         }
 
         return response;

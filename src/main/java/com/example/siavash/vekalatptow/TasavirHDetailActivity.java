@@ -156,6 +156,7 @@ public class TasavirHDetailActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
 
         return response;

@@ -133,6 +133,7 @@ public class TiketHDetailActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         Log.i(TAG, "CheckDel: "+response);
         return response;

@@ -135,6 +135,7 @@ public class TozihatHDetailActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         Log.i(TAG, "CheckDel: "+response);
         return response;

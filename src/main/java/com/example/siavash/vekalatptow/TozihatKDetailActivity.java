@@ -144,6 +144,7 @@ public class TozihatKDetailActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler2);
         }catch (Exception ex) {
             ex.printStackTrace();
+            response = "";
         }
         Log.i(TAG, "CheckDel: "+response);
         return response;

@@ -309,6 +309,7 @@ public class VosoleTaminHActivity extends AppCompatActivity {
         catch (Exception e)
         {
             e.printStackTrace();
+            response = "";
         }
 
         return response;

@@ -278,6 +278,7 @@ public class VosoleTaminKActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
         return response;
     }
