@@ -171,6 +171,9 @@ public class LoginActivity extends AppCompatActivity {
                 default:
                     break;
             }
+        } else {
+            alertDialog.dismiss();
+            Login = true;
         }
     }
 
@@ -190,6 +193,7 @@ public class LoginActivity extends AppCompatActivity {
             response = httpclient.execute(httppost, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            response = "-1";
         }
 
         return Integer.parseInt(response);
