@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the online consultation requests visitors send, from the dashboard's appointments tile. */
+/** The online consultation requests visitors send, from the dashboard's appointments tile. */
 public class AppointmentsTest extends AppTest {
 
     /** A visitor sends a consultation request from the public home screen. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, jobs 5 and 6: the civil case's field screens, opened from the case particulars
+ * The civil case's field screens, opened from the case particulars
  * (ParvandehHoghoghiInfoActivity) and from the security order (TaminKhasteHoghoghActivity) of
  * request 1's case page. Each screen opens filled from the backend, saves what is typed, picked,
  * chosen and ticked under the record's keys, reopens with it, and turns its hub button to btn_tayed.
@@ -40,7 +40,7 @@ public class CivilCaseFieldsTest extends AppTest {
 
     static final String CASE = "parvandeh_hoghoghi", VOTE = "vote_hoghoghi", TAMIN = "tamin_hoghoghi";
 
-    // ------------------------------------------------------------------ job 5: the case particulars
+    // ------------------------------------------------------------------ the case particulars
 
     @Test
     public void caseNumbers() throws Exception {
@@ -169,7 +169,7 @@ public class CivilCaseFieldsTest extends AppTest {
                 R.id.edtRtwo, "dadnameh_num", R.id.edtRthree, "dadname_date", R.id.edtRfour, "dadnameh_title");
     }
 
-    // ------------------------------------------------------------------ job 6: the security order
+    // ------------------------------------------------------------------ the security order
 
     @Test
     public void orderNumber() throws Exception {

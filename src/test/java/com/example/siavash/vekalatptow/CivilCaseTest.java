@@ -26,14 +26,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: civil cases (hoghoghi), from the dashboard's civil tile and from a request's page. The
+ * Civil cases (hoghoghi), from the dashboard's civil tile and from a request's page. The
  * case's field screens are in CivilCaseFieldsTest.
  */
 public class CivilCaseTest extends AppTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 1: each role's civil list: the admin all cases, a lawyer his clients', a client his own. */
+    /** Each role's civil list: the admin all cases, a lawyer his clients', a client his own. */
     @Test
     public void eachRoleListsItsCivilCases() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
@@ -72,7 +72,7 @@ public class CivilCaseTest extends AppTest {
         waitForRows(all, 2);
     }
 
-    /** Job 2: a row opens the case's detail, which shows the full case page and sends an SMS. */
+    /** A row opens the case's detail, which shows the full case page and sends an SMS. */
     @Test
     public void aCaseOpensItsDetailItsFullPageAndSendsAnSms() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
@@ -102,7 +102,7 @@ public class CivilCaseTest extends AppTest {
         assertEquals("جلسه رسیدگی فردا ساعت ۹ است", sent.get(0)[1]);
     }
 
-    /** Job 2: delete asks first; "no" keeps the case, "yes" deletes it. */
+    /** Delete asks first; "no" keeps the case, "yes" deletes it. */
     @Test
     public void deletesACaseAfterConfirming() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
@@ -120,7 +120,7 @@ public class CivilCaseTest extends AppTest {
         assertEquals(1, Backend.rows("darkhast").size());
     }
 
-    /** Job 3: a request's civil button opens the case page of that request, whose buttons lead on. */
+    /** A request's civil button opens the case page of that request, whose buttons lead on. */
     @Test
     public void aRequestsCivilButtonOpensTheCasePageOfThatRequest() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
@@ -144,7 +144,7 @@ public class CivilCaseTest extends AppTest {
     }
 
     /**
-     * Job 4: the detail's edit button opens the case for editing: its fields come back filled, and
+     * The detail's edit button opens the case for editing: its fields come back filled, and
      * what the judgment and security-order screens save is tied to this case.
      */
     @Test
@@ -196,7 +196,7 @@ public class CivilCaseTest extends AppTest {
         openList(page, R.id.btnMadarekMovakel, 2);                  // the two documents of request 1
     }
 
-    /** Job 7: the send button's note shows in the notes list, and its detail deletes it. */
+    /** The send button's note shows in the notes list, and its detail deletes it. */
     @Test
     public void aSentNoteIsListedAndDeletedFromItsDetail() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
@@ -227,7 +227,7 @@ public class CivilCaseTest extends AppTest {
         assertTrue(Backend.rows("tozihat_hoghoghi").isEmpty());
     }
 
-    /** Job 8: an uploaded image is listed with its picture; its detail shows it and deletes it. */
+    /** An uploaded image is listed with its picture; its detail shows it and deletes it. */
     @Test
     public void anUploadedImageIsListedWithItsPictureAndDeletedFromItsDetail() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
@@ -256,7 +256,7 @@ public class CivilCaseTest extends AppTest {
         assertEquals(404, status(file));
     }
 
-    /** Job 9: the client's tickets are listed; a ticket's detail shows its text and deletes it. */
+    /** The client's tickets are listed; a ticket's detail shows its text and deletes it. */
     @Test
     public void theClientsTicketsAreListedAndOneIsDeletedFromItsDetail() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
@@ -277,7 +277,7 @@ public class CivilCaseTest extends AppTest {
         assertEquals("3", left.get(1).get("id"));
     }
 
-    /** Job 10: the documents the client sent are listed with their pictures; a detail deletes one. */
+    /** The documents the client sent are listed with their pictures; a detail deletes one. */
     @Test
     public void theClientsDocumentsAreListedAndOneIsDeletedFromItsDetail() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
@@ -300,7 +300,7 @@ public class CivilCaseTest extends AppTest {
 
     // ------------------------------------------------------------------ rules and error paths
 
-    /** Job 1: a session whose access type is none of the three sees the empty list and no search. */
+    /** A session whose access type is none of the three sees the empty list and no search. */
     @Test
     public void anUnknownAccessTypeSeesTheEmptyBackground() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
@@ -312,7 +312,7 @@ public class CivilCaseTest extends AppTest {
         assertEquals(0, list(cases).getChildCount());
     }
 
-    /** Job 2: a client sees his own case, with the full page but no edit, delete or SMS. */
+    /** A client sees his own case, with the full page but no edit, delete or SMS. */
     @Test
     public void aClientSeesHisCaseButCannotEditDeleteOrSms() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
@@ -325,7 +325,7 @@ public class CivilCaseTest extends AppTest {
         assertEquals(View.VISIBLE, own.findViewById(R.id.imgNemayesh).getVisibility());
     }
 
-    /** Job 2: a case already deleted from another detail screen is refused as an invalid request. */
+    /** A case already deleted from another detail screen is refused as an invalid request. */
     @Test
     public void aCaseDeletedTwiceIsRefused() throws Exception {
         ChoiceActivity admin = loginAsAdmin();
@@ -342,7 +342,7 @@ public class CivilCaseTest extends AppTest {
         assertTrue(Backend.rows("parvandeh_hoghoghi").isEmpty());
     }
 
-    /** Job 9: a ticket already deleted from another detail screen is refused as an invalid request. */
+    /** A ticket already deleted from another detail screen is refused as an invalid request. */
     @Test
     public void aTicketDeletedTwiceIsRefused() throws Exception {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));

@@ -15,12 +15,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6: the clients' jobs, from the dashboard's clients tile on. */
+/** The clients' jobs, from the dashboard's clients tile on. */
 public class ClientsTest extends AppTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 1: the list shows each client, and the search box filters it by name or mobile. */
+    /** The list shows each client, and the search box filters it by name or mobile. */
     @Test
     public void clientListShowsClientsAndSearchFiltersThem() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
@@ -42,7 +42,7 @@ public class ClientsTest extends AppTest {
         waitForRows(list, 0);
     }
 
-    /** Job 2: add button, chooser, natural-person form; the new client is stored and listed. */
+    /** Add button, chooser, natural-person form; the new client is stored and listed. */
     @Test
     public void registerNaturalPersonClientFromTheList() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
@@ -80,7 +80,7 @@ public class ClientsTest extends AppTest {
     }
 
     /**
-     * Jobs 3, 4 and 5 (legal): a legal entity registered through the chooser is listed, its page
+     * For a legal client: a legal entity registered through the chooser is listed, its page
      * shows it, and its edit form opens with the company fields it was registered with.
      */
     @Test
@@ -138,7 +138,7 @@ public class ClientsTest extends AppTest {
         assertEquals("", cell(openClients(choice), 1, R.id.txtMozo));   // family name stays empty
     }
 
-    /** Job 4: a list row opens the client's page with that client's details and the admin's actions. */
+    /** A list row opens the client's page with that client's details and the admin's actions. */
     @Test
     public void listRowOpensTheClientsPage() throws Exception {
         MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
@@ -153,7 +153,7 @@ public class ClientsTest extends AppTest {
             assertEquals(View.VISIBLE, page.findViewById(id).getVisibility());
     }
 
-    /** Job 5 (natural): the edit form opens filled from the backend, and saving stores the change. */
+    /** For a natural client: the edit form opens filled from the backend, and saving stores the change. */
     @Test
     public void editNaturalPersonClientFromItsPage() throws Exception {
         MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
@@ -179,7 +179,7 @@ public class ClientsTest extends AppTest {
         assertEquals("مرد", client.get("movakel_sex"));
     }
 
-    /** Job 6: a client with no request is deleted from its page after confirming. */
+    /** A client with no request is deleted from its page after confirming. */
     @Test
     public void deleteClientWithoutRequests() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
@@ -196,7 +196,7 @@ public class ClientsTest extends AppTest {
         assertEquals("علی", clients.get(0).get("Fname"));
     }
 
-    /** Job 7: give the client a login, which then logs in; block it from the client's page. */
+    /** Give the client a login, which then logs in; block it from the client's page. */
     @Test
     public void giveClientALoginThatWorksThenBlockIt() throws Exception {
         MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
@@ -229,7 +229,7 @@ public class ClientsTest extends AppTest {
         assertFalse(again.isFinishing());
     }
 
-    /** Job 8: referring the client to lawyers says it is done on the site. */
+    /** Referring the client to lawyers says it is done on the site. */
     @Test
     public void referToLawyersSaysItIsDoneOnTheSite() throws Exception {
         MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
@@ -237,7 +237,7 @@ public class ClientsTest extends AppTest {
         assertEquals("دسترسی به این قسمت فقط از طریق سایت امکان پذیر است", toast());
     }
 
-    /** Job 9: the SMS typed on the client's page goes to the client's mobile through the gateway. */
+    /** The SMS typed on the client's page goes to the client's mobile through the gateway. */
     @Test
     public void smsFromTheClientsPageReachesTheGateway() throws Exception {
         MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
@@ -251,7 +251,7 @@ public class ClientsTest extends AppTest {
         assertEquals("جلسه فردا ساعت ۱۰ است", outbox.get(0)[1]);
     }
 
-    /** Job 10: the client's requests button lists that client's requests. */
+    /** The client's requests button lists that client's requests. */
     @Test
     public void clientsRequestsListsItsRequests() throws Exception {
         MovakeldetailActivity page = openClient(loginAsAdmin(), 0);
@@ -262,7 +262,7 @@ public class ClientsTest extends AppTest {
     }
 
     /**
-     * Jobs 11 and 10: a new request from a client's page goes to that client, and that client's
+     * A new request from a client's page goes to that client, and that client's
      * requests list shows it and not the other client's request.
      */
     @Test

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: logging in, the dashboard, and changing one's password. */
+/** Logging in, the dashboard, and changing one's password. */
 public class LoginTest extends AppTest {
 
     private static final int[] TILES = {R.id.ly_Ejad_movakel, R.id.ly_Darkhast, R.id.ly_Users, R.id.ly_Kifari,

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: the public screens reached from MainActivity (services, team, contact, consultation request). */
+/** The public screens reached from MainActivity (services, team, contact, consultation request). */
 public class PublicScreensTest extends AppTest {
 
     private static Map<String, String> siteInfo() {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: the requests of the office, from the dashboard's requests tile. */
+/** The requests of the office, from the dashboard's requests tile. */
 public class RequestsTest extends AppTest {
 
     private static Map<String, String> request1() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: Upload and UploadKifari, called from a case hub (opened from request 1) with the hub's own ids, as
+ * Upload and UploadKifari, called from a case hub (opened from request 1) with the hub's own ids, as
  * a caller of this commit's classes would; the picture then shows in the case's image list and detail.
  */
 public class UploadTest extends AppTest {

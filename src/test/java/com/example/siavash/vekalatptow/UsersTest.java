@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: the users' jobs, from the users tile of the dashboard. */
+/** The users' jobs, from the users tile of the dashboard. */
 public class UsersTest extends AppTest {
 
     /** Logs in and expects a refusal: no screen opens; returns the toast. */
