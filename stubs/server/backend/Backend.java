@@ -8,7 +8,8 @@
  *
  * Started once per test JVM by ensureStarted(); run alone with main(). System properties:
  * backend.httpPort (80), backend.httpsPort (443), backend.keystore (target/backend.p12),
- * backend.keystorePassword (changeit). Tests read the state through reset(), rows() and outbox().
+ * backend.keystorePassword (changeit). Tests read the state through reset(), rows() and outbox(), and
+ * take the server down with the down flag.
  */
 package backend;
 
@@ -58,6 +59,8 @@ public final class Backend {
     private static final Actions actions = new Actions(store);
     private static HttpServer http;
     private static HttpsServer https;
+    /** While set, every request is answered 503, as by a server that is down; reset() clears it. */
+    public static volatile boolean down;
 
     private Backend() {
     }
@@ -118,6 +121,7 @@ public final class Backend {
     /** Reloads the seed data and empties the outbox (and forgets every change made since). */
     public static synchronized void reset() {
         store.load();
+        down = false;
     }
 
     /** Copies of a table's rows in id order; tables and keys are listed in the README. */
@@ -144,7 +148,7 @@ public final class Backend {
             if (!ctype.contains("multipart") && !ctype.contains("json"))
                 parse(new String(body, StandardCharsets.UTF_8), params);
             synchronized (Backend.class) {
-                reply = route(ex.getRequestURI().getRawPath(), params);
+                reply = down ? Reply.html(503, "down") : route(ex.getRequestURI().getRawPath(), params);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

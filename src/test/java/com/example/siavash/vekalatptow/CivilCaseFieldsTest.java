@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +24,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -264,6 +266,36 @@ public class CivilCaseFieldsTest extends AppTest {
             assertFalse(forms.get(i).isFinishing());
         }
         assertTrue(Backend.rows(CASE).isEmpty() && Backend.rows(VOTE).isEmpty() && Backend.rows(TAMIN).isEmpty());
+    }
+
+    /**
+     * A save that the server does not answer (it is down) claims no success and leaves the form
+     * open, also right after the same form saved once.
+     */
+    @Test
+    public void aSaveTheServerDoesNotAnswerClaimsNoSuccessAndLeavesTheFormOpen() throws Exception {
+        Activity page = CivilCaseTest.openCasePage(openRequest(loginAsAdmin(), 0));
+        click(page, R.id.btnParvandeh);
+        Activity hub = follow(page);
+        int[][] forms = {{R.id.btnShomareh, R.id.edtKelaseParvandehOne, R.id.btnDel},
+                {R.id.btnArayeSadereh, R.id.edtRone, R.id.btnOk}, {R.id.btnKarshenas, R.id.edtRone, R.id.btnOk}};
+        for (int[] form : forms) {
+            click(hub, form[0]);
+            Activity first = follow(hub);
+            type(first, form[1], "9809982");
+            click(first, form[2]);
+            assertEquals(CREATED, toast());
+
+            click(hub, form[0]);
+            Activity again = follow(hub);
+            type(again, form[1], "9809983");
+            ShadowToast.reset();
+            Backend.down = true;
+            click(again, form[2]);
+            Backend.down = false;
+            assertNull(toast());
+            assertFalse(again.isFinishing());
+        }
     }
 
     // ------------------------------------------------------------------ the round trip

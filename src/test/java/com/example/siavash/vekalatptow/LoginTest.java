@@ -77,6 +77,22 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aLoginTheServerDoesNotAnswerLetsNobodyInAndCanBeTriedAgain() throws Exception {
+        LoginActivity first = start(LoginActivity.class);
+        tryLogin(first, "admin", "admin123");
+        assertEquals(ChoiceActivity.class, nextScreen(first));
+        LoginActivity login = start(LoginActivity.class);
+        backend.Backend.down = true;
+        tryLogin(login, "admin", "admin123");
+        backend.Backend.down = false;
+        assertFalse(login.isFinishing());
+        assertNull(nextScreen(login));
+
+        tryLogin(login, "admin", "admin123");
+        assertEquals(ChoiceActivity.class, nextScreen(login));
+    }
+
+    @Test
     public void adminDashboardShowsEveryTileAndTheOfficeCountsAndEachTileOpensItsScreen() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
         for (int tile : TILES) assertTrue(shown(choice, tile));
