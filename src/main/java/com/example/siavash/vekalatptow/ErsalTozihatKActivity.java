@@ -74,7 +74,7 @@ public class ErsalTozihatKActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String result = EditeTozihatParvandehH("http://vekalat-server.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha, String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha, edtOnvan.getText().toString(), edtRtwo.getText().toString(), edtNum.getText().toString(), edtDate.getText().toString(), radioDarad.isChecked() ? "دارد" : radioNadadard.isChecked() ? "ندارد" : "");
+                String result = EditeTozihatParvandehK("http://vekalat-server.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha, String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha, edtOnvan.getText().toString(), edtRtwo.getText().toString(), edtNum.getText().toString(), edtDate.getText().toString(), radioDarad.isChecked() ? "دارد" : radioNadadard.isChecked() ? "ندارد" : "");
                 switch (result == null ? "" : result) {
                     case "ok":
                         Toast.makeText(ErsalTozihatKActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();
@@ -196,7 +196,7 @@ public class ErsalTozihatKActivity extends AppCompatActivity {
         return String.valueOf(tozihatinfoData); }
 
 
-    public static String EditeTozihatParvandehH(String url,String darkhast_id_darkhastha, String movakel_id_darkhastha, String parvandeh_id,String Fname_darkhastha, String Lname_darkhastha,String gharardad_date_darkhastha, String gharardad_num_darkhastha,String tozihat_onvan, String parvandeh_desc, String num, String date, String payvast) {
+    public static String EditeTozihatParvandehK(String url,String darkhast_id_darkhastha, String movakel_id_darkhastha, String parvandeh_id,String Fname_darkhastha, String Lname_darkhastha,String gharardad_date_darkhastha, String gharardad_num_darkhastha,String tozihat_onvan, String parvandeh_desc, String num, String date, String payvast) {
         try {
             httpclient = new DefaultHttpClient();
             httppost = new HttpPost(url);

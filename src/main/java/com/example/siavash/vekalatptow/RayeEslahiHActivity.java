@@ -97,7 +97,7 @@ public class RayeEslahiHActivity extends AppCompatActivity {
                 // The radio pair is sent as "دارد" or "ندارد", the same strings that
                 // ReadParvandehhoghoghiVote compares against when filling the form; an empty
                 // string is sent when neither button is checked.
-                String x = EditeHozoriGhiabi(URL, String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id),
+                String x = EditeRayeEslahi(URL, String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id),
                         Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha
                         , gharardad_num_darkhastha, radioDarad.isChecked() ? "دارد" : (radioNadadard.isChecked() ? "ندارد" : ""),
                         edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString());
@@ -320,7 +320,7 @@ public class RayeEslahiHActivity extends AppCompatActivity {
         return String.valueOf(voteiInfoData);
     }
 
-    public static String EditeHozoriGhiabi(String url,String id,String movakel_id,String file_information_num,
+    public static String EditeRayeEslahi(String url,String id,String movakel_id,String file_information_num,
                                            String Fname,String Lname,String gharardad_date
                                             ,String gharardad_num,String raye_eslahi,String dadnameh_num,String dadname_date,
                                            String dadnameh_title ) {

@@ -71,7 +71,7 @@ public class RayeEslahiKActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String res = EditeHozoriGhiabi("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,
+                String res = EditeRayeEslahi("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,
                         String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha, gharardad_num_darkhastha,
                                 radioDarad.isChecked()?"دارد":radioNadadard.isChecked()?"ندارد":"",
                                 edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString());
@@ -260,7 +260,7 @@ public class RayeEslahiKActivity extends AppCompatActivity {
         return String.valueOf(voteiInfoData);
     }
 
-    public static String EditeHozoriGhiabi(String url ,String id,String movakel_id,String file_information_num,String Fname,
+    public static String EditeRayeEslahi(String url ,String id,String movakel_id,String file_information_num,String Fname,
                                            String Lname,String gharardad_date,String gharardad_num,String raye_eslahi,
                                            String dadnameh_num,String dadname_date,String dadnameh_title){
         try {
