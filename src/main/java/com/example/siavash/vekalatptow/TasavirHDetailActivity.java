@@ -152,7 +152,7 @@ public class TasavirHDetailActivity extends AppCompatActivity {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
-            response = (String) httpclient.execute(httppost, rp);
+            response = httpclient.execute(httppost, rp);
 
         } catch (Exception e) {
             e.printStackTrace();
