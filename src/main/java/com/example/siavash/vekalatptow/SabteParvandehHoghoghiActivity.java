@@ -679,13 +679,8 @@ public class SabteParvandehHoghoghiActivity extends AppCompatActivity {
 
             }
             // The adapter was built over Info, not parvandehHoghoghiData, so this notifies a list
-            // this method never changed.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    hohoghiAdapter.notifyDataSetChanged();
-                }
-            });
+            // this method never changed. It is attached to no view, so this thread may call it.
+            hohoghiAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
