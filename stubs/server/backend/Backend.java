@@ -8,14 +8,15 @@
  *
  * Started once per test JVM by ensureStarted(); run alone with main(). System properties:
  * backend.httpPort (80), backend.httpsPort (443), backend.keystore (target/backend.p12),
- * backend.keystorePassword (changeit). Tests read the state through reset(), rows() and outbox(), and
- * take the server down with the down flag.
+ * backend.keystorePassword (changeit). Tests read the state through reset(), rows(), outbox() and
+ * cleartext(), and take the server down with the down flag.
  */
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -61,6 +62,8 @@ public final class Backend {
     private static HttpsServer https;
     /** While set, every request is answered 503, as by a server that is down; reset() clears it. */
     public static volatile boolean down;
+    /** Each request that came over plain http since the last reset, as "path action". */
+    private static final List<String> cleartext = new ArrayList<>();
 
     private Backend() {
     }
@@ -122,6 +125,7 @@ public final class Backend {
     public static synchronized void reset() {
         store.load();
         down = false;
+        cleartext.clear();
     }
 
     /** Copies of a table's rows in id order; tables and keys are listed in the README. */
@@ -138,6 +142,11 @@ public final class Backend {
         return out;
     }
 
+    /** The requests that came over plain http since the last reset, oldest first. */
+    public static synchronized List<String> cleartext() {
+        return new ArrayList<>(cleartext);
+    }
+
     private static void exchange(HttpExchange ex) throws IOException {
         Reply reply;
         try {
@@ -148,6 +157,8 @@ public final class Backend {
             if (!ctype.contains("multipart") && !ctype.contains("json"))
                 parse(new String(body, StandardCharsets.UTF_8), params);
             synchronized (Backend.class) {
+                if (!(ex instanceof HttpsExchange))
+                    cleartext.add(ex.getRequestURI().getRawPath() + " " + params.getOrDefault("action", ""));
                 reply = down ? Reply.html(503, "down") : route(ex.getRequestURI().getRawPath(), params);
             }
         } catch (RuntimeException e) {

@@ -104,7 +104,7 @@ public class ApiService {
 
     public  void getTeamInfo(final OnTeamInfoReceived onTeamInfoReceived){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=team_info";
+        String url = "https://vekalat-app.example/app-server/service.php?action=team_info";
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -119,7 +119,7 @@ public class ApiService {
                                 teamInfo.setTitle(teamInfoObject.getString("vakil_name"));
                                 teamInfo.setId(teamInfoObject.getInt("id"));
                                 teamInfo.setContent(teamInfoObject.getString("vakil_desc"));
-                                teamInfo.setPostImageUrl("http://vekalat-app.example/"+teamInfoObject.getString("pic_url"));
+                                teamInfo.setPostImageUrl("https://vekalat-app.example/"+teamInfoObject.getString("pic_url"));
 
                                 teamInfoList.add(teamInfo);
                             } catch (JSONException e) {
@@ -144,7 +144,7 @@ public class ApiService {
 
     public  void getKhadamatInfo(final OnKhadamatReceived onKhadamatReceived){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=site-info";
+        String url = "https://vekalat-app.example/app-server/service.php?action=site-info";
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -193,7 +193,7 @@ public class ApiService {
 
     public  void getLogin(final OnLoginReceived onLoginReceived){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=site-info";
+        String url = "https://vekalat-app.example/app-server/service.php?action=site-info";
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -242,7 +242,7 @@ public class ApiService {
 
     public  void getMovakelInfo(final OnMovakelReceived onMovakelReceived){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=Movakelin_info";
+        String url = "https://vekalat-app.example/app-server/service.php?action=Movakelin_info";
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -309,7 +309,7 @@ public class ApiService {
 
     public  void getKarbaranInfo(final OnKarbaranReceived onKarbaranReceived){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=Karbaran_info";
+        String url = "https://vekalat-app.example/app-server/service.php?action=Karbaran_info";
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -358,7 +358,7 @@ public class ApiService {
 
     public  void getgDarkhasthaInfo(final OnDarkhasthaReceived onDarkhasthaReceived){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=Darkhastha_info";
+        String url = "https://vekalat-app.example/app-server/service.php?action=Darkhastha_info";
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -409,7 +409,7 @@ public class ApiService {
 
     public  void getgDarkhasthaInfoWithId(final OnDarkhasthaReceived onDarkhasthaReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=Darkhastha_info_WithId&id="+id;
+        String url = "https://vekalat-app.example/app-server/service.php?action=Darkhastha_info_WithId&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -461,7 +461,7 @@ public class ApiService {
 
     public  void getgParvandehKifariInfo(final OnParvandehKifariReceived onParvandehKifariReceived){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=ParvandehKifari_info";
+        String url = "https://vekalat-app.example/app-server/service.php?action=ParvandehKifari_info";
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -567,7 +567,7 @@ public class ApiService {
 
     public  void getgParvandehKifariInfoIs_vakil(final OnParvandehKifariReceived onParvandehKifariReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/servicekifari.php?action=ShowAllParvandeHaKifariVakil&id="+id;
+        String url = "https://vekalat-app.example/app-server/servicekifari.php?action=ShowAllParvandeHaKifariVakil&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -673,7 +673,7 @@ public class ApiService {
 
     public  void getgParvandehKifariInfoIs_user(final OnParvandehKifariReceived onParvandehKifariReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/servicekifari.php?action=ShowAllParvandeHaKifariUserId&id="+id;
+        String url = "https://vekalat-app.example/app-server/servicekifari.php?action=ShowAllParvandeHaKifariUserId&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -779,7 +779,7 @@ public class ApiService {
 
     public  void getgParvandehHoghoghiInfo(final OnParvandehHoghoghiReceived onParvandehHoghoghiReceived){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=ParvandehHoghoghi_info";
+        String url = "https://vekalat-app.example/app-server/service.php?action=ParvandehHoghoghi_info";
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -890,7 +890,7 @@ public class ApiService {
 
     public  void getgParvandehHoghoghiInfoIs_vakil(final OnParvandehHoghoghiReceived onParvandehHoghoghiReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=ShowAllParvandeHaVakil&id="+id;
+        String url = "https://vekalat-app.example/app-server/service.php?action=ShowAllParvandeHaVakil&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -1000,7 +1000,7 @@ public class ApiService {
 
     public  void getgParvandehHoghoghiInfoIs_user(final OnParvandehHoghoghiReceived onParvandehHoghoghiReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=ShowAllParvandeHaUserId&id="+id;
+        String url = "https://vekalat-app.example/app-server/service.php?action=ShowAllParvandeHaUserId&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -1111,7 +1111,7 @@ public class ApiService {
 
     public  void getgTozihatParvandehH(final OnTozihatParvandehHReceived onTozihatParvandehHReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=TozihateParvandeh_darkhast_id&id="+id;
+        String url = "https://vekalat-app.example/app-server/service.php?action=TozihateParvandeh_darkhast_id&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -1161,7 +1161,7 @@ public class ApiService {
 
     public  void getgTozihatParvandehK(final OnTozihatParvandehHReceived onTozihatParvandehHReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/servicekifari.php?action=TozihateParvandeh_darkhast_id&id="+id;
+        String url = "https://vekalat-app.example/app-server/servicekifari.php?action=TozihateParvandeh_darkhast_id&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -1211,7 +1211,7 @@ public class ApiService {
 
     public  void getgTasavirParvandehH(final OnTasavirParvandehHReceived onTasavirParvandehHReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=SearchErsaleTasavir&id="+id;
+        String url = "https://vekalat-app.example/app-server/service.php?action=SearchErsaleTasavir&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -1258,7 +1258,7 @@ public class ApiService {
 
     public  void getgTasavirParvandehK(final OnTasavirParvandehHReceived onTasavirParvandehHReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/servicekifari.php?action=SearchErsaleTasavir&id="+id;
+        String url = "https://vekalat-app.example/app-server/servicekifari.php?action=SearchErsaleTasavir&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -1306,7 +1306,7 @@ public class ApiService {
     public  void getgTasavirErsaliMovakelParvandehH(final OnTasavirErsaliMovakelParvandehHReceived onTasavirErsaliMovakelParvandehHReceived
             , String id){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=SearchMadarekErsali&id="+id;
+        String url = "https://vekalat-app.example/app-server/service.php?action=SearchMadarekErsali&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -1353,7 +1353,7 @@ public class ApiService {
 
     public  void getgVaghteInternetiInfo(final OnVaghteInternetiReceived onVaghteInternetiReceived){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=getUsersInfoNew";
+        String url = "https://vekalat-app.example/app-server/service.php?action=getUsersInfoNew";
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -1404,7 +1404,7 @@ public class ApiService {
 
     public  void getTiketParvandehH(final OnTiketParvandehHReceived onTiketParvandehHReceived,String id){
 
-        String url = "http://vekalat-app.example/app-server/service.php?action=SearchTicketParvandeh&id="+id;
+        String url = "https://vekalat-app.example/app-server/service.php?action=SearchTicketParvandeh&id="+id;
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
@@ -1450,7 +1450,7 @@ public class ApiService {
 
 
     public void getgParvandehHoghoghiInfoId(final OnParvandehHoghoghiWithIdReceived onParvandehHoghoghiWithIdReceived,String parvandeh_id) {
-        JsonArrayRequest req = new JsonArrayRequest(Request.Method.POST, "http://vekalat-app.example/app-server/service.php?action=ParvandehHoghoghi_info_id&id="+parvandeh_id, (JSONArray) null,
+        JsonArrayRequest req = new JsonArrayRequest(Request.Method.POST, "https://vekalat-app.example/app-server/service.php?action=ParvandehHoghoghi_info_id&id="+parvandeh_id, (JSONArray) null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -1597,7 +1597,7 @@ public class ApiService {
             String meli_code = myIntent.getStringExtra("meli_code");
             String shenasemeli = myIntent.getStringExtra("shenasemeli");
 
-            ReadMovakelinInfo("http://vekalat-app.example/app-server/movakelin.php",String.valueOf(id));
+            ReadMovakelinInfo("https://vekalat-app.example/app-server/movakelin.php",String.valueOf(id));
 
             edtTavalod.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1616,7 +1616,7 @@ public class ApiService {
                     }else if (radioFmail.isChecked()){
                         movakelinSex = "زن";
                     }
-                    String result = EditeMovakel("http://vekalat-app.example/app-server/movakelin.php",String.valueOf(id),
+                    String result = EditeMovakel("https://vekalat-app.example/app-server/movakelin.php",String.valueOf(id),
                             movakelinType,edtTavalod.getText().toString(),movakelinSex,edtName.getText().toString(),
                             edtFamily.getText().toString(),edtFatherName.getText().toString(),edtShoghl.getText().toString(),
                             edtShenasnameh.getText().toString(),edtSodor.getText().toString(),edtOstan.getText().toString(),

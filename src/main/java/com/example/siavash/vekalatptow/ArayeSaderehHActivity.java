@@ -66,7 +66,7 @@ public class ArayeSaderehHActivity extends AppCompatActivity{
         final String gharardad_date_darkhastha = main.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = main.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehhoghoghiVote("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiVote("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
 
         edtRthree.setOnClickListener(new View.OnClickListener()
         {
@@ -116,7 +116,7 @@ public class ArayeSaderehHActivity extends AppCompatActivity{
             @Override
             public void onClick(View v)
             {
-                String data = EditeAraryeSadereh("http://lawoffice.example/app-server/service.php"
+                String data = EditeAraryeSadereh("https://lawoffice.example/app-server/service.php"
                         , String.valueOf(darkhast_id_darkhastha)
                         , movakel_id_darkhastha, String.valueOf(parvandeh_id)
                         , Fname_darkhastha

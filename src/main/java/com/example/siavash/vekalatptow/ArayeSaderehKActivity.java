@@ -68,7 +68,7 @@ public class ArayeSaderehKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = i.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = i.getStringExtra("gharardad_num_darkhastha");
 
-        final String url_vote_kifari = "http://vekalat-server.example/app-server/servicekifari.php";
+        final String url_vote_kifari = "https://vekalat-server.example/app-server/servicekifari.php";
 
 
         ReadParvandehKifariVote(url_vote_kifari, String.valueOf(darkhast_id_darkhastha));
@@ -123,7 +123,7 @@ public class ArayeSaderehKActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 String url_service =
-                        "http://vekalat-server.example/app-server/servicekifari.php";
+                        "https://vekalat-server.example/app-server/servicekifari.php";
 
 
                 String response = EditeAraryeSadereh(

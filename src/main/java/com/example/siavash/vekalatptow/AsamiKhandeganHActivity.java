@@ -60,7 +60,7 @@ public class AsamiKhandeganHActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehhoghoghi("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghi("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
 
         //Btn Cancel Click
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class AsamiKhandeganHActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String resultEdit = EditeAsamiKhandegan("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,
+                String resultEdit = EditeAsamiKhandegan("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,
                         edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(), edtRfive.getText().toString(),
                         edtRsix.getText().toString(),edtRseven.getText().toString(),edtReghit.getText().toString(),edtRnine.getText().toString(),edtRten.getText().toString());
 

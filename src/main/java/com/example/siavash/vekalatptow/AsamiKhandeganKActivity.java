@@ -81,7 +81,7 @@ public class AsamiKhandeganKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha= intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha= intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehKifari("http://law-office.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifari("https://law-office.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class AsamiKhandeganKActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String result= EditeAsamiKhandegan("http://law-office.example/app-server/servicekifari.php",
+                String result= EditeAsamiKhandegan("https://law-office.example/app-server/servicekifari.php",
                         String.valueOf(darkhast_id_darkhastha),
                         movakel_id_darkhastha,
                         Fname_darkhastha,

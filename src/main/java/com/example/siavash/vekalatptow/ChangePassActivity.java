@@ -73,7 +73,7 @@ public class ChangePassActivity extends AppCompatActivity {
 
         //----------   اطلاعات ورود کاربر   ----------
 
-        ReadAdmininInfo("http://lawfirm-app.example/app-server/movakelin.php",
+        ReadAdmininInfo("https://lawfirm-app.example/app-server/movakelin.php",
                 prefManeger.getUserAcsess().getUser_id().toString());
         edtName.setText(adminInfo.getUsername_admin().toString());
 
@@ -81,7 +81,7 @@ public class ChangePassActivity extends AppCompatActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String status = CheckNewPass("http://lawfirm-app.example/app-server/movakelin.php",
+                String status = CheckNewPass("https://lawfirm-app.example/app-server/movakelin.php",
                         prefManeger.getUserAcsess().getUser_id().toString(),
                         edtName.getText().toString(),
                         edtFamily.getText().toString());

@@ -122,9 +122,9 @@ public class ChoiceActivity extends AppCompatActivity {
         if (prefManeger.getUserAcsess().getAcsess_type().toString().equals("is_admin")) {
 
             //----------   شمارش وکلا، پرونده کیفری، حقوقی  ----------
-            CountParvandeh("http://lawfirm-app.example/app-server/service.php");
+            CountParvandeh("https://lawfirm-app.example/app-server/service.php");
         } else {
-            CountParvandeh_Is_User("http://lawfirm-app.example/app-server/service.php",
+            CountParvandeh_Is_User("https://lawfirm-app.example/app-server/service.php",
                     prefManeger.getUserAcsess().getMovakel_id().toString());
         }
 

@@ -68,7 +68,7 @@ public class DadnamehEsarHActivity extends AppCompatActivity {
         final String gharardad_num_darkhastha = i.getStringExtra("gharardad_num_darkhastha");
 
 
-        ReadParvandehhoghoghiVote("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiVote("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
         edtRfour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class DadnamehEsarHActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String result = EditeDadnamehEsar("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha),
+                String result = EditeDadnamehEsar("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha),
                         movakel_id_darkhastha, String.valueOf(parvandeh_id), Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha,
                         edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(), edtRfive.getText().toString(),
                         checkHazineh.isChecked()? "on" : "off", checkPardakht.isChecked()? "on" : "off", checkBadvi.isChecked()? "on" : "off", checkTajdid.isChecked()? "on" : "off",

@@ -64,7 +64,7 @@ public class DadnamehVakhahiHActivity extends AppCompatActivity {
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
 
-        ReadParvandehhoghoghiVote("http://vekalat.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiVote("https://vekalat.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
 
 
         edtRfour.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class DadnamehVakhahiHActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String resp = EditeDadnamehVakhahi("http://vekalat.example/app-server/service.php",(String.valueOf(darkhast_id_darkhastha)), movakel_id_darkhastha, (String.valueOf(parvandeh_id)),
+                String resp = EditeDadnamehVakhahi("https://vekalat.example/app-server/service.php",(String.valueOf(darkhast_id_darkhastha)), movakel_id_darkhastha, (String.valueOf(parvandeh_id)),
                         Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha, edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(),
                         edtRfive.getText().toString(), editTozihat.getText().toString());
 

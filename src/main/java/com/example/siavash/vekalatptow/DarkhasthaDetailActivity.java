@@ -204,7 +204,7 @@ public class DarkhasthaDetailActivity extends AppCompatActivity {
                 btnOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        switch (CheckDel("http://lawoffice.example/app-server/service.php", String.valueOf(id))) {
+                        switch (CheckDel("https://lawoffice.example/app-server/service.php", String.valueOf(id))) {
                             case "ok":
                                 alertDialog.dismiss();
                                 Toast.makeText(DarkhasthaDetailActivity.this, "اطلاعات به درستی حذف گردید", Toast.LENGTH_LONG).show();
@@ -307,7 +307,7 @@ public class DarkhasthaDetailActivity extends AppCompatActivity {
                 btnSend.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        switch (SendSms("http://lawoffice.example/app-server/SendnviteSMS.php", msg.getText().toString(), Mobile)) {
+                        switch (SendSms("https://lawoffice.example/app-server/SendnviteSMS.php", msg.getText().toString(), Mobile)) {
                             case "0":
                                 Toast.makeText(DarkhasthaDetailActivity.this,"پیامک با موفقیت ارسال شد",Toast.LENGTH_LONG).show();
                                 alertDialog.dismiss();

@@ -102,7 +102,7 @@ public class EditeKarbaranActivity extends AppCompatActivity {
         intent.getStringExtra("coondition");
         intent.getStringExtra("user_type");
 
-        String url = "http://lawoffice.example/app-server/movakelin.php";
+        String url = "https://lawoffice.example/app-server/movakelin.php";
 
         ReadAdmininInfo(url, String.valueOf(id));
 
@@ -140,7 +140,7 @@ public class EditeKarbaranActivity extends AppCompatActivity {
                     user_type = "is_vakil";
                 }
 
-                String url = "http://lawoffice.example/app-server/movakelin.php";
+                String url = "https://lawoffice.example/app-server/movakelin.php";
                 String responeEditeUser;
                 responeEditeUser = EditeUser(url, String.valueOf(id), usernameAdmin, fullname, mobil, email, pass, coo, user, user_type);
                 Log.i(TAG, "responeEditeUser: " + responeEditeUser);

@@ -89,7 +89,7 @@ public class EditeMovakelinActivity extends AppCompatActivity {
         intent.getStringExtra("meli_code");
         intent.getStringExtra("shenasemeli");
 
-        ReadMovakelinInfo("http://lawoffice.example/app-server/movakelin.php", String.valueOf(id));
+        ReadMovakelinInfo("https://lawoffice.example/app-server/movakelin.php", String.valueOf(id));
 
         edtTavalod.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class EditeMovakelinActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String movakelEd = EditeMovakel("http://lawoffice.example/app-server/movakelin.php",
+                String movakelEd = EditeMovakel("https://lawoffice.example/app-server/movakelin.php",
                         String.valueOf(id),
                         "حقیقی",
                         edtTavalod.getText().toString(),

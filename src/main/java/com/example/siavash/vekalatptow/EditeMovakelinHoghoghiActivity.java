@@ -63,11 +63,11 @@ public class EditeMovakelinHoghoghiActivity extends AppCompatActivity {
         intent.getStringExtra("esection");
         intent.getStringExtra("meli_code");
         intent.getStringExtra("shenasemeli");
-        ReadMovakelinInfo("http://law-office.example/app-server/movakelin.php", String.valueOf(id));
+        ReadMovakelinInfo("https://law-office.example/app-server/movakelin.php", String.valueOf(id));
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String save = EditeMovakelHoghoghi("http://law-office.example/app-server/movakelin.php", String.valueOf(id), "حقوقی", ""
+                String save = EditeMovakelHoghoghi("https://law-office.example/app-server/movakelin.php", String.valueOf(id), "حقوقی", ""
                         , "", edtName.getText().toString(), "", "", "", "", "", edtOstan.getText().toString(), edtShahr.getText().toString()
                         , edtShahrestan.getText().toString(), edtMantagheh.getText().toString(), edtKhiaban.getText().toString(), edtpostalcode.getText().toString(), edtAdress.getText().toString(), edtMobNum.getText().toString(), edtEmail.getText().toString(), edtFaxNum.getText().toString(), edtTel.getText().toString()
                         ,edtShenaseMeli.getText().toString(),edtEghtesadi.getText().toString(),edtSabt.getText().toString(),edtSection.getText().toString());

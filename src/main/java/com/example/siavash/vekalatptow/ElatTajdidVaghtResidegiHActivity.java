@@ -76,7 +76,7 @@ public class ElatTajdidVaghtResidegiHActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha =intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehhoghoghi("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghi("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ElatTajdidVaghtResidegiHActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                switch (EditeVaghteTajdid("http://lawoffice.example/app-server/service.php",
+                switch (EditeVaghteTajdid("https://lawoffice.example/app-server/service.php",
                         String.valueOf(darkhast_id_darkhastha),
                         movakel_id_darkhastha
                         ,Fname_darkhastha ,Lname_darkhastha ,gharardad_date_darkhastha

@@ -61,7 +61,7 @@ public class ElatTajdidVaghtResidegiKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        this.ReadParvandehKifari("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+        this.ReadParvandehKifari("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class ElatTajdidVaghtResidegiKActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String result = ElatTajdidVaghtResidegiKActivity.EditeVaghteTajdid("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, Fname_darkhastha, Lname_darkhastha,
+                String result = ElatTajdidVaghtResidegiKActivity.EditeVaghteTajdid("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, Fname_darkhastha, Lname_darkhastha,
                         gharardad_date_darkhastha, gharardad_num_darkhastha, edtRone.getText().toString()
                         , edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(),
                         edtRfive.getText().toString(), edtRsix.getText().toString(), edtRseven.getText().toString(),

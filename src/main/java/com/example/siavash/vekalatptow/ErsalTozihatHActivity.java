@@ -89,7 +89,7 @@ public class ErsalTozihatHActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String success = EditeTozihatParvandehH
-                        ("http://lawoffice.example/app-server/service.php",
+                        ("https://lawoffice.example/app-server/service.php",
                                 String.valueOf(darkhast_id_darkhastha),
                                 movakel_id_darkhastha,
                                 String.valueOf(parvandeh_id),

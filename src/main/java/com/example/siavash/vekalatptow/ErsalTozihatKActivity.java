@@ -74,7 +74,7 @@ public class ErsalTozihatKActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String result = EditeTozihatParvandehK("http://vekalat-server.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha, String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha, edtOnvan.getText().toString(), edtRtwo.getText().toString(), edtNum.getText().toString(), edtDate.getText().toString(), radioDarad.isChecked() ? "دارد" : radioNadadard.isChecked() ? "ندارد" : "");
+                String result = EditeTozihatParvandehK("https://vekalat-server.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha, String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha, edtOnvan.getText().toString(), edtRtwo.getText().toString(), edtNum.getText().toString(), edtDate.getText().toString(), radioDarad.isChecked() ? "دارد" : radioNadadard.isChecked() ? "ندارد" : "");
                 switch (result == null ? "" : result) {
                     case "ok":
                         Toast.makeText(ErsalTozihatKActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();

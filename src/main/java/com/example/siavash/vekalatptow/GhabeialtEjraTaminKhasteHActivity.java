@@ -64,13 +64,13 @@ public class GhabeialtEjraTaminKhasteHActivity extends AppCompatActivity{
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehhoghoghiTaminKhaste("http://app-backend.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://app-backend.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String editStatus = EditeGhabeliatEjraTaminKhasteh("http://app-backend.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha),
+                String editStatus = EditeGhabeliatEjraTaminKhasteh("https://app-backend.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha),
                         movakel_id_darkhastha,
                         String.valueOf(parvandeh_id),
                         Fname_darkhastha,

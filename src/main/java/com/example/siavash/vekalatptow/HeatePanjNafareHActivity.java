@@ -56,12 +56,12 @@ public class HeatePanjNafareHActivity extends AppCompatActivity{
         final String Lname_darkhastha = mIntent.getStringExtra("Lname_darkhastha");
         final String gharardad_date_darkhastha = mIntent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = mIntent.getStringExtra("gharardad_num_darkhastha");
-        this.ReadParvandehhoghoghiTaminKhaste( "http://lawoffice.example/app-server/service.php" , String.valueOf(darkhast_id_darkhastha) );
+        this.ReadParvandehhoghoghiTaminKhaste( "https://lawoffice.example/app-server/service.php" , String.valueOf(darkhast_id_darkhastha) );
         //------------------------------------------------------------------------------------------
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String result = EditeHeatePanjfare( "http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id),Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha,gharardad_num_darkhastha, edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(), edtRfive.getText().toString() );
+                String result = EditeHeatePanjfare( "https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id),Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha,gharardad_num_darkhastha, edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(), edtRfive.getText().toString() );
                 switch(result) {
                     case "ok1" :
                         Toast.makeText(HeatePanjNafareHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();

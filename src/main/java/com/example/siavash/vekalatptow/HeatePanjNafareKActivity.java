@@ -50,11 +50,11 @@ public class HeatePanjNafareKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehKifariTaminKhaste("http://case-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariTaminKhaste("https://case-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ReturnText = EditeHeatePanjfare("http://case-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha,String.valueOf( parvandeh_id), Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha
+                String ReturnText = EditeHeatePanjfare("https://case-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha,String.valueOf( parvandeh_id), Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha
                         , edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(), edtRfive.getText().toString());
                 switch (ReturnText) {
                     case "ok1":

@@ -67,7 +67,7 @@ public class HeatePanjNafareTaminHActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = serviceIntent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = serviceIntent.getStringExtra("gharardad_num_darkhastha");
 
-        String urlGetTaminKhaste = "http://vekalat-server.example/app-server/service.php";
+        String urlGetTaminKhaste = "https://vekalat-server.example/app-server/service.php";
         String clientId = String.valueOf(darkhast_id_darkhastha);
         ReadParvandehhoghoghiTaminKhaste(urlGetTaminKhaste,clientId);//Read Parvandehhoghoghi Tamin Khaste Info
 
@@ -75,7 +75,7 @@ public class HeatePanjNafareTaminHActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String urlEditHayat = "http://vekalat-server.example/app-server/service.php";
+                String urlEditHayat = "https://vekalat-server.example/app-server/service.php";
                 String darkhastId=String.valueOf(darkhast_id_darkhastha);
                 String movakelId=movakel_id_darkhastha;
                 String FileInformationNum= String.valueOf(parvandeh_id);

@@ -64,14 +64,14 @@ public class HeatePanjNafareTaminKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehKifariTaminKhaste("http://vekalat.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariTaminKhaste("https://vekalat.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
 
         //button ok
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //send the five-member board values to the server
-                String resultDeleteParvandeh = EditeHeatePanjfareTamin("http://vekalat.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha),
+                String resultDeleteParvandeh = EditeHeatePanjfareTamin("https://vekalat.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha),
                         movakel_id_darkhastha, String.valueOf(parvandeh_id), Fname_darkhastha, Lname_darkhastha,
                         gharardad_date_darkhastha, gharardad_num_darkhastha, edtRone.getText().toString(),
                         edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(), edtRfive.getText().toString());

@@ -58,13 +58,13 @@ taminKhastehInfo=new TaminKhastehInfo();
         final String lname = intent.getStringExtra("Lname_darkhastha");
         final String gharardad_date = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num = intent.getStringExtra("gharardad_num_darkhastha");
-        ReadParvandehhoghoghiTaminKhaste("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id));
+        ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id));
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                switch (EditeHeateSenafare("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id),
+                switch (EditeHeateSenafare("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id),
                         movakel_id, String.valueOf(parvandeh_id), fname, lname, gharardad_date, gharardad_num,
                         edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString())) {
                     case "ok1":

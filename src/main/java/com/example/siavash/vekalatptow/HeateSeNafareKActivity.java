@@ -53,11 +53,11 @@ public class HeateSeNafareKActivity extends AppCompatActivity {
         final String Lname_darkhastha = intent.getStringExtra("Lname_darkhastha");
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
-        ReadParvandehKifariTaminKhaste("http://vekalat-server.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariTaminKhaste("https://vekalat-server.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String Result = EditeHeateSenafare("http://vekalat-server.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha) ,movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha, edtRone.getText().toString(),edtRtwo.getText().toString(), edtRthree.getText().toString());
+                String Result = EditeHeateSenafare("https://vekalat-server.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha) ,movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha, edtRone.getText().toString(),edtRtwo.getText().toString(), edtRthree.getText().toString());
                 switch (Result){
                     case "ok1" :
                         Toast.makeText(HeateSeNafareKActivity.this,"اطلاعات با موفقیت بروزرسانی گردید",Toast.LENGTH_LONG).show();

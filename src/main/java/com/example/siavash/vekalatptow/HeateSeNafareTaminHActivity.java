@@ -65,7 +65,7 @@ public class HeateSeNafareTaminHActivity extends AppCompatActivity {
 
 
         ReadParvandehhoghoghiTaminKhaste(
-                "http://server.example/app-server/service.php",
+                "https://server.example/app-server/service.php",
                 String.valueOf(darkhast_id_darkhastha));
 
         //<<<--- Ok BUTTON --->>>
@@ -73,7 +73,7 @@ public class HeateSeNafareTaminHActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String result = EditeHeateSenafareTamin("http://server.example/app-server/service.php",
+                String result = EditeHeateSenafareTamin("https://server.example/app-server/service.php",
                         String.valueOf(darkhast_id_darkhastha),
                         movakel_id_darkhastha,
                         String.valueOf(parvandeh_id),

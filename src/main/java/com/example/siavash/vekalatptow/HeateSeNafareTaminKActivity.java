@@ -64,7 +64,7 @@ public class HeateSeNafareTaminKActivity extends AppCompatActivity {
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
 
-        String url = "http://lawoffice.example/app-server/servicekifari.php";
+        String url = "https://lawoffice.example/app-server/servicekifari.php";
 
         ReadParvandehKifariTaminKhaste(url, String.valueOf(darkhast_id_darkhastha));
 
@@ -72,7 +72,7 @@ public class HeateSeNafareTaminKActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String url = "http://lawoffice.example/app-server/servicekifari.php";
+                String url = "https://lawoffice.example/app-server/servicekifari.php";
 
                 String result = EditeHeateSenafareTamin(url, String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,
                         edtRone.getText().toString(),edtRtwo.getText().toString(),edtRthree.getText().toString() );

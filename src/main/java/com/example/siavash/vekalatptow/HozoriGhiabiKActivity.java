@@ -56,11 +56,11 @@ public class HozoriGhiabiKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehKifariVote("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariVote("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             String red = EditeHozoriGhiabi("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),
+             String red = EditeHozoriGhiabi("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),
                      movakel_id_darkhastha,
                      String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,
                         (radioGone.isChecked()?"غیابی":

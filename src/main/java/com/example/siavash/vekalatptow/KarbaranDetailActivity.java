@@ -159,7 +159,7 @@ public class KarbaranDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        String result = CheckDel("http://vekalat-app.example/app-server/movakelin.php", String.valueOf(id));
+                        String result = CheckDel("https://vekalat-app.example/app-server/movakelin.php", String.valueOf(id));
                         switch (result)
                         {
                             case "ok" : {
@@ -231,7 +231,7 @@ public class KarbaranDetailActivity extends AppCompatActivity {
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String result = CheckOpenBanUser("http://vekalat-app.example/app-server/movakelin.php", String.valueOf(id));
+                        String result = CheckOpenBanUser("https://vekalat-app.example/app-server/movakelin.php", String.valueOf(id));
 
                         switch (result)
                         {
@@ -305,7 +305,7 @@ public class KarbaranDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        String result = SendSms("http://vekalat-app.example/app-server/SendnviteSMS.php", edtPm.getText().toString(), Mobile);
+                        String result = SendSms("https://vekalat-app.example/app-server/SendnviteSMS.php", edtPm.getText().toString(), Mobile);
 
                         switch (result)
                         {
@@ -387,7 +387,7 @@ public class KarbaranDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        String result = CheckBanUser("http://vekalat-app.example/app-server/movakelin.php", String.valueOf(id));
+                        String result = CheckBanUser("https://vekalat-app.example/app-server/movakelin.php", String.valueOf(id));
 
                         switch (result)
                         {

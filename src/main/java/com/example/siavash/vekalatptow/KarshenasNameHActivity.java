@@ -62,11 +62,11 @@ public class KarshenasNameHActivity extends AppCompatActivity {
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
 
-        ReadParvandehhoghoghiTaminKhaste("http://vekalat.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://vekalat.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String resault = EditeKarshenasName ("http://vekalat.example/app-server/service.php",
+                String resault = EditeKarshenasName ("https://vekalat.example/app-server/service.php",
                         String.valueOf(darkhast_id_darkhastha),//darkhashtha_id
                         movakel_id_darkhastha,
                         String.valueOf(parvandeh_id),

@@ -65,13 +65,13 @@ public class KarshenasNameKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = taminKhastehIntent.getStringExtra("gharardad_date_darkhastha");
 
         final String gharardad_num_darkhastha = taminKhastehIntent.getStringExtra("gharardad_num_darkhastha");
-        ReadParvandehKifariTaminKhaste("http://lawoffice.example/app-server/servicekifari.php"
+        ReadParvandehKifariTaminKhaste("https://lawoffice.example/app-server/servicekifari.php"
                 ,String.valueOf(darkhast_id_darkhastha));
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String resultt =
-                        EditeKarshenasName("http://lawoffice.example/app-server/servicekifari.php"
+                        EditeKarshenasName("https://lawoffice.example/app-server/servicekifari.php"
                         ,String.valueOf(darkhast_id_darkhastha)
                         ,movakel_id_darkhastha
                         ,String.valueOf(parvandeh_id)

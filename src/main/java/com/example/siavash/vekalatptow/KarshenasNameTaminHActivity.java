@@ -63,7 +63,7 @@ public class KarshenasNameTaminHActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehhoghoghiTaminKhaste("http://lawoffice.example/app-server/service.php",
+        ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php",
                 String.valueOf(darkhast_id_darkhastha));
 
         btnOk.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class KarshenasNameTaminHActivity extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                        String s = EditeKarshenasName("http://lawoffice.example/app-server/service.php",
+                        String s = EditeKarshenasName("https://lawoffice.example/app-server/service.php",
                                 String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,
                                 String.valueOf(parvandeh_id),
                                 Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,

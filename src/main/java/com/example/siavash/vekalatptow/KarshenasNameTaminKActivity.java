@@ -63,14 +63,14 @@ public class KarshenasNameTaminKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        String url = "http://lawoffice.example/app-server/servicekifari.php";
+        String url = "https://lawoffice.example/app-server/servicekifari.php";
 
         ReadParvandehKifariTaminKhaste(url, String.valueOf(darkhast_id_darkhastha));
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://lawoffice.example/app-server/servicekifari.php";
+                String url = "https://lawoffice.example/app-server/servicekifari.php";
 
                 String result = EditeKarshenasName(url, String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha
                     , String.valueOf(parvandeh_id), Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha

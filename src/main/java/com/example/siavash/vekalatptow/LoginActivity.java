@@ -142,7 +142,7 @@ public class LoginActivity extends AppCompatActivity {
             edtPass.requestFocus();
             return;
         }
-        val=CheckLogin("http://lawoffice.example/app-server/service.php",username,password);
+        val=CheckLogin("https://lawoffice.example/app-server/service.php",username,password);
         Login=false;
         if (val>=0) {
             switch (val) {
@@ -155,8 +155,8 @@ public class LoginActivity extends AppCompatActivity {
                 case 1:
                     alertDialog.dismiss();
                     Login = false;
-                    ReadAdmininInfo("http://lawoffice.example/app-server/service.php", edtUsername.getText().toString(), edtPass.getText().toString());
-                    ReadAdminAcsess("http://lawoffice.example/app-server/service.php",String.valueOf(adminInfo.getId()),adminInfo.getFullname().toString(),adminInfo.getAcsess_type().toString());
+                    ReadAdmininInfo("https://lawoffice.example/app-server/service.php", edtUsername.getText().toString(), edtPass.getText().toString());
+                    ReadAdminAcsess("https://lawoffice.example/app-server/service.php",String.valueOf(adminInfo.getId()),adminInfo.getFullname().toString(),adminInfo.getAcsess_type().toString());
                     prefManeger.saveUser(adminAcseess);
                     startActivity(new Intent(this,ChoiceActivity.class));
                     finish();

@@ -50,7 +50,7 @@ public class MadarekHDetailActivity extends AppCompatActivity {
         Intent getValues=getIntent();
         final int id=getValues.getIntExtra("id",0);
         final String pic_url=getValues.getStringExtra("pic_url");
-        final String imageUrl=pic_url.replace("..", "http://lawoffice.example");
+        final String imageUrl=pic_url.replace("..", "https://lawoffice.example");
         Picasso.with(context).load(imageUrl).into(imgTasavir);
         btnDel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class MadarekHDetailActivity extends AppCompatActivity {
                         .setPositiveButton("بله", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int whichButton) {
-                                String result = CheckDel("http://lawoffice.example/app-server/service.php", String.valueOf(id), pic_url);
+                                String result = CheckDel("https://lawoffice.example/app-server/service.php", String.valueOf(id), pic_url);
                                 switch (result) {
                                     case "ok":
                                         Toast.makeText(MadarekHDetailActivity.this, "اطلاعات به درستی حذف گردید", Toast.LENGTH_LONG).show();

@@ -69,7 +69,7 @@ public class MarjaeResidegiHActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehhoghoghi("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghi("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
 
@@ -83,7 +83,7 @@ public class MarjaeResidegiHActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String output = EditeShomareParvandeh("http://lawoffice.example/app-server/service.php",
+                String output = EditeShomareParvandeh("https://lawoffice.example/app-server/service.php",
                         String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha,
                         edtBadavi.getText().toString(), edtResidegiTajdid.getText().toString(), edtDivanKeshvar.getText().toString(), edtDivanEdalat.getText().toString(), edtSayer.getText().toString());
 

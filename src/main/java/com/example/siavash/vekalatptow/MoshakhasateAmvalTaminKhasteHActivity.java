@@ -62,14 +62,14 @@ public class MoshakhasateAmvalTaminKhasteHActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehhoghoghiTaminKhaste("http://vekalat-server.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://vekalat-server.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 String str = "";
-                str = EditeMoshakhasateAmvalTaminKhasteh("http://vekalat-server.example/app-server/service.php",
+                str = EditeMoshakhasateAmvalTaminKhasteh("https://vekalat-server.example/app-server/service.php",
                         String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha,
                         String.valueOf(parvande_id), Fname_darkhastha,
                         Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha,

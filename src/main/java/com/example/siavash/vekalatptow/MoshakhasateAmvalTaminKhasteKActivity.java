@@ -59,7 +59,7 @@ public class MoshakhasateAmvalTaminKhasteKActivity extends AppCompatActivity {
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
 
-        final String url_tamin = "http://vekalat-server.example/app-server/servicekifari.php";
+        final String url_tamin = "https://vekalat-server.example/app-server/servicekifari.php";
         ReadParvandehKifariTaminKhaste(url_tamin, String.valueOf(darkhast_id_darkhastha));
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class MoshaverehActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String url = "http://vekalat-server.example/app-server/movakelin.php";
+                String url = "https://vekalat-server.example/app-server/movakelin.php";
 
                 String result = EditeDarkhast(url, edtName.getText().toString(),
                         edtFamily.getText().toString(), edtMelicode.getText().toString()

@@ -185,7 +185,7 @@ public class MovakeldetailActivity extends AppCompatActivity
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String server_url = "http://lawoffice.example/app-server/movakelin.php";
+                        String server_url = "https://lawoffice.example/app-server/movakelin.php";
                         String response = CheckDel(server_url, String.valueOf(id));
                         switch (response)
                         {
@@ -267,7 +267,7 @@ public class MovakeldetailActivity extends AppCompatActivity
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String server_url = "http://lawoffice.example/app-server/SendnviteSMS.php";
+                        String server_url = "https://lawoffice.example/app-server/SendnviteSMS.php";
                         String response = SendSms(server_url, userInput.getText().toString(), Mobile);
                         switch (response)
                         {
@@ -356,7 +356,7 @@ public class MovakeldetailActivity extends AppCompatActivity
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String server_url = "http://lawoffice.example/app-server/movakelin.php";
+                        String server_url = "https://lawoffice.example/app-server/movakelin.php";
                         String response = CheckBanUser(server_url, String.valueOf(id));
                         switch (response)
                         {

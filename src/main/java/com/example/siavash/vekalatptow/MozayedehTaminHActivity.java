@@ -69,7 +69,7 @@ public class MozayedehTaminHActivity extends AppCompatActivity
             final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
             final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-            ReadParvandehhoghoghiTaminKhaste("http://vekalat-server.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+            ReadParvandehhoghoghiTaminKhaste("https://vekalat-server.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
 
 
             //نمایش تقویم برای تاریخ مزایده اول
@@ -97,7 +97,7 @@ public class MozayedehTaminHActivity extends AppCompatActivity
                 @Override
                 public void onClick(View v) {
 
-                    String result = EditeHMozayedehTamin("http://vekalat-server.example/app-server/service.php",
+                    String result = EditeHMozayedehTamin("https://vekalat-server.example/app-server/service.php",
                             String.valueOf(darkhast_id_darkhastha),
                             movakel_id_darkhastha,
                             String.valueOf(parvandeh_id),

@@ -107,7 +107,7 @@ public class MozayedehTaminKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehKifariTaminKhaste("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariTaminKhaste("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
 
         edtRone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class MozayedehTaminKActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String result;
 
-                result = EditeHMozayedehTamin("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id),
+                result = EditeHMozayedehTamin("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id),
                         Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha,
                         edtRone.getText().toString(),
                         edtRtwo.getText().toString(),

@@ -41,7 +41,7 @@ public class Nemayesh_Parvandeh_HoghoghiActivity extends AppCompatActivity {
         Intent intent = getIntent();
         int parvandeh_id = intent.getIntExtra("id", 0);
 
-        String txtPersonWebView = "http://lawoffice.example/New_parvandeh_sample/getUserDataParvandehAllApp?id=";
+        String txtPersonWebView = "https://lawoffice.example/New_parvandeh_sample/getUserDataParvandehAllApp?id=";
         txtPersonWebView = txtPersonWebView + parvandeh_id;
 
         webNemayesh.loadUrl(txtPersonWebView);

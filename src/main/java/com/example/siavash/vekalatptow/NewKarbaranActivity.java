@@ -59,7 +59,7 @@ public class NewKarbaranActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String responeNewUser = null;
 
-                responeNewUser = NewUser("http://vekalat-server.example/app-server/movakelin.php", edtFamily.getText().toString()
+                responeNewUser = NewUser("https://vekalat-server.example/app-server/movakelin.php", edtFamily.getText().toString()
                         , edtName.getText().toString(), edtMobile.getText().toString(), edtTavalod.getText().toString()
                         , edtFatherName.getText().toString(), radioF.isChecked() ? "enabled" : radioG.isChecked() ? "disabled" : ""
                         , radioH.isChecked() ? "حقیقی" : radioK.isChecked() ? "حقوقی" : "", radioKarbar.isChecked() ?

@@ -68,7 +68,7 @@ public class OghateNezaratHActivity extends AppCompatActivity {
         // here we have all needed info about item :)
 
 
-        ReadParvandehhoghoghi("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghi("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
 
 
         edtRone.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class OghateNezaratHActivity extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                String RegA = EditeOghateNezarat("http://lawoffice.example/app-server/service.php",
+                String RegA = EditeOghateNezarat("https://lawoffice.example/app-server/service.php",
 
                         String.valueOf(darkhast_id_darkhastha),
                         movakel_id_darkhastha,

@@ -120,7 +120,7 @@ public class ParvandehHoghoghiDetailActivity extends AppCompatActivity {
                 btndi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String s = SendSms("http://lawoffice.example/app-server/SendnviteSMS.php",userInput.getText().toString(),Mobile);
+                        String s = SendSms("https://lawoffice.example/app-server/SendnviteSMS.php",userInput.getText().toString(),Mobile);
                         switch (s == null ? "" : s) {
                             case "0":
                                 Toast.makeText(ParvandehHoghoghiDetailActivity.this, "پیامک با موفقیت ارسال شد", Toast.LENGTH_LONG).show();
@@ -184,7 +184,7 @@ public class ParvandehHoghoghiDetailActivity extends AppCompatActivity {
                 btndi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String s = CheckDel("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(id));
+                        String s = CheckDel("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(id));
                         switch (s == null ? "" : s) {
                             case "ok":
                                 alertDialog.dismiss();

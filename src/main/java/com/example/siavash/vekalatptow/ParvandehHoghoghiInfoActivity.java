@@ -73,9 +73,9 @@ public class ParvandehHoghoghiInfoActivity extends AppCompatActivity {
         txtGharardadDate.setText(gharardad_date_darkhastha);
         txtDarkhastTitle.setText(onvan_darkhastha);
 
-        ReadParvandehhoghoghi("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
-        ReadParvandehhoghoghiTaminKhaste("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
-        ReadParvandehhoghoghiVote("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghi("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiVote("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
 
 
 
@@ -338,9 +338,9 @@ public class ParvandehHoghoghiInfoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ReadParvandehhoghoghi("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
-        ReadParvandehhoghoghiTaminKhaste("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
-        ReadParvandehhoghoghiVote("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghi("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiVote("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
 
     }
 

@@ -123,7 +123,7 @@ public class ParvandehKifariDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        String sendSms = SendSms("http://lawoffice.example/app-server/SendnviteSMS.php", Message.getText().toString(), Mobile);
+                        String sendSms = SendSms("https://lawoffice.example/app-server/SendnviteSMS.php", Message.getText().toString(), Mobile);
                         if (sendSms == null) {
                             return;
                         }
@@ -191,7 +191,7 @@ public class ParvandehKifariDetailActivity extends AppCompatActivity {
                 OK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String checkDel = CheckDel("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(id));
+                        String checkDel = CheckDel("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(id));
                         if (checkDel == null) {
                             return;
                         }

@@ -73,10 +73,10 @@ public class ParvandehKifariInfoActivity extends AppCompatActivity {
         txtGharardadDate.setText(gharardad_date_darkhastha);
         txtDarkhastTitle.setText(onvan_darkhastha);
 
-        ReadParvandehKifari("http://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //req parv kifari
+        ReadParvandehKifari("https://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //req parv kifari
         //kifari
-        ReadParvandehKifariVote("http://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //vote kifari
-        ReadParvandehKifariTaminKhaste("http://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //tamin kifari
+        ReadParvandehKifariVote("https://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //vote kifari
+        ReadParvandehKifariTaminKhaste("https://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //tamin kifari
 
 
         /////shekayat
@@ -354,9 +354,9 @@ public class ParvandehKifariInfoActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         //kifari
-        ReadParvandehKifari("http://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //req parv kifari
-        ReadParvandehKifariVote("http://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //vote kifari
-        ReadParvandehKifariTaminKhaste("http://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //tamin kifari
+        ReadParvandehKifari("https://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //req parv kifari
+        ReadParvandehKifariVote("https://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //vote kifari
+        ReadParvandehKifariTaminKhaste("https://legal-app.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha)); //tamin kifari
     }
 
     public void initialize() {

@@ -60,7 +60,7 @@ public class RayeEslahiKActivity extends AppCompatActivity {
         final String Lname_darkhastha = Get_data_raye_eslahi.getStringExtra("Lname_darkhastha");
         final String gharardad_date_darkhastha = Get_data_raye_eslahi.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = Get_data_raye_eslahi.getStringExtra("gharardad_num_darkhastha");
-        ReadParvandehKifariVote("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariVote("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
         edtRthree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class RayeEslahiKActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String res = EditeRayeEslahi("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,
+                String res = EditeRayeEslahi("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,
                         String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha, gharardad_num_darkhastha,
                                 radioDarad.isChecked()?"دارد":radioNadadard.isChecked()?"ندارد":"",
                                 edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString());

@@ -12,6 +12,6 @@ import retrofit.http.PartMap;
 public interface RetrofitService {
 
     @Multipart
-    @POST("http://lawoffice.example/app-server/service.php")
+    @POST("https://lawoffice.example/app-server/service.php")
     Call<String> uploadImage(@PartMap Map<String, RequestBody> map);
 }

@@ -73,7 +73,7 @@ public class SabteDarkhastActivity extends AppCompatActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://lawoffice.example/app-server/service.php";
+                String url = "https://lawoffice.example/app-server/service.php";
                 String responeNewDarkhast = CheckNewDarkhast(url,movakel_id,Fname,Lname,meli_code,Mobile,edtDarkhast.getText().toString(),edtTozihat.getText().toString(),etype,shenasemeli);
                 Log.i(TAG, "CheckDel responeNewDarkhast: " + responeNewDarkhast);
 

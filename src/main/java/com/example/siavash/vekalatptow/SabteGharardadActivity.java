@@ -67,7 +67,7 @@ public class SabteGharardadActivity extends AppCompatActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://lawoffice.example/app-server/service.php";
+                String url = "https://lawoffice.example/app-server/service.php";
                 String responeNewDarkhast = SabteGharardad(url,String.valueOf(id),edtGharardadNum.getText().toString(),edtDate.getText().toString());
 
                 switch (String.valueOf(responeNewDarkhast))

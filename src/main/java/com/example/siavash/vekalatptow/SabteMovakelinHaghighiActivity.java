@@ -121,7 +121,7 @@ public class SabteMovakelinHaghighiActivity extends AppCompatActivity {
             public void onClick(View view) {
                 String responeNewMovakel =
                         NewMovakel(
-                                "http://lawoffice.example/app-server/movakelin.php",
+                                "https://lawoffice.example/app-server/movakelin.php",
                                 /*vakilid*/ prefManeger.getUserAcsess().getUser_id().toString() ,
                                 /*vakilname*/ prefManeger.getUserAcsess().getFullName().toString(),
                                 /*havaghighi*/ "حقیقی".toString(),

@@ -77,7 +77,7 @@ public class SabteParvandehKifariActivity extends AppCompatActivity {
 
         new Thread() {
             public void run() {
-                final boolean empty = ReadParvandehhoghoghi("http://app-backend.example/app-server/servicekifari.php", String.valueOf(id)).equals("[]");
+                final boolean empty = ReadParvandehhoghoghi("https://app-backend.example/app-server/servicekifari.php", String.valueOf(id)).equals("[]");
                 SabteParvandehKifariActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         if (empty) {
@@ -96,7 +96,7 @@ public class SabteParvandehKifariActivity extends AppCompatActivity {
                 try {
                     while (votePending) {
                         Thread.sleep(1000);
-                        ReadParvandehhoghoghiVote("http://app-backend.example/app-server/service.php", String.valueOf(id));
+                        ReadParvandehhoghoghiVote("https://app-backend.example/app-server/service.php", String.valueOf(id));
                         Log.i(TAG, "vote is start");
                     }
                 } catch (InterruptedException e) {
@@ -111,7 +111,7 @@ public class SabteParvandehKifariActivity extends AppCompatActivity {
                 try {
                     while (taminPending) {
                         Thread.sleep(1500);
-                        ReadParvandehhoghoghiTaminKhaste("http://app-backend.example/app-server/service.php", String.valueOf(id));
+                        ReadParvandehhoghoghiTaminKhaste("https://app-backend.example/app-server/service.php", String.valueOf(id));
                         Log.i(TAG, "tamin is start");
                     }
                 } catch (InterruptedException e) {

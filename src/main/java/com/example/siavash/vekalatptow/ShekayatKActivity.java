@@ -62,12 +62,12 @@ public class ShekayatKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha  = intent.getStringExtra("gharardad_date_darkhastha") ;
         final String gharardad_num_darkhastha  = intent.getStringExtra("gharardad_num_darkhastha") ;
 
-         this.ReadParvandehKifari("http://app-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+         this.ReadParvandehKifari("https://app-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String strr = EditeShekayat("http://app-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id), Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha, edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString());
+                String strr = EditeShekayat("https://app-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id), Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha, edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString());
 
                 // no response from the server
                 if (strr == null) {

@@ -64,7 +64,7 @@ public class ShomareParvandehActivity extends AppCompatActivity {
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
 
-        String myUrl = "http://case-server.example/app-server/service.php";
+        String myUrl = "https://case-server.example/app-server/service.php";
         String myId = String.valueOf(darkhast_id_darkhastha);
         ReadParvandehhoghoghi(myUrl, myId);
 
@@ -78,7 +78,7 @@ public class ShomareParvandehActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://case-server.example/app-server/service.php";
+                String url = "https://case-server.example/app-server/service.php";
                 String id = String.valueOf(darkhast_id_darkhastha);
                 String movakelId = movakel_id_darkhastha;
                 String fname = Fname_darkhastha;

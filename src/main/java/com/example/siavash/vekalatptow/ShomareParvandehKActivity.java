@@ -61,7 +61,7 @@ public class ShomareParvandehKActivity extends AppCompatActivity {
 
 
 
-        ReadParvandehKifari("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifari("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,7 +72,7 @@ public class ShomareParvandehKActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String updat = EditeShomareParvandeh("http://lawoffice.example/app-server/servicekifari.php",
+                String updat = EditeShomareParvandeh("https://lawoffice.example/app-server/servicekifari.php",
                         String.valueOf(darkhast_id_darkhastha),
                         movakel_id_darkhastha,
                         Fname_darkhastha,

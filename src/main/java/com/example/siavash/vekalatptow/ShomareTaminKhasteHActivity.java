@@ -68,7 +68,7 @@ public class ShomareTaminKhasteHActivity  extends AppCompatActivity {
 
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehhoghoghiTaminKhaste("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
 
 
         //---------------------------------------------------------------------------------------------- اجرای عملیات در صورت انتخاب گزینه تایید
@@ -79,7 +79,7 @@ public class ShomareTaminKhasteHActivity  extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                String shomareh_tamin = EditeShomareTaminKhasteh("http://lawoffice.example/app-server/service.php",
+                String shomareh_tamin = EditeShomareTaminKhasteh("https://lawoffice.example/app-server/service.php",
 
                         String.valueOf(darkhast_id_darkhastha),//id
                         movakel_id_darkhastha,

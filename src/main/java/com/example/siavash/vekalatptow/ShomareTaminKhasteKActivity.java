@@ -63,11 +63,11 @@ public class ShomareTaminKhasteKActivity extends AppCompatActivity {
         final String Lname_darkhastha = getIntent.getStringExtra("Lname_darkhastha");
         final String gharardad_date_darkhastha = getIntent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = getIntent.getStringExtra("gharardad_num_darkhastha");
-        ReadParvandehKifariTaminKhaste("http://vekalat-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariTaminKhaste("https://vekalat-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String x = EditeShomareTaminKhasteh("http://vekalat-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha , String.valueOf(parvandeh_id ), Fname_darkhastha , Lname_darkhastha , gharardad_date_darkhastha , gharardad_num_darkhastha , radioDarad.isChecked() ? "دارد" : radioNadadard.isChecked() ? "ندارد":"" , edtRtwo.getText().toString());
+                String x = EditeShomareTaminKhasteh("https://vekalat-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha , String.valueOf(parvandeh_id ), Fname_darkhastha , Lname_darkhastha , gharardad_date_darkhastha , gharardad_num_darkhastha , radioDarad.isChecked() ? "دارد" : radioNadadard.isChecked() ? "ندارد":"" , edtRtwo.getText().toString());
                 switch (x){
                     case "ok1":
                         Toast.makeText(ShomareTaminKhasteKActivity.this,"اطلاعات با موفقیت بروزرسانی گردید",Toast.LENGTH_LONG).show();

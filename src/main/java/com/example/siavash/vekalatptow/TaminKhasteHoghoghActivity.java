@@ -97,7 +97,7 @@ public class TaminKhasteHoghoghActivity extends AppCompatActivity {
         txtDarkhastTitle.setText(onvan_darkhastha);
 
 
-        ReadParvandehhoghoghiTaminKhaste("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
 
         btnShomareh.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,7 +249,7 @@ public class TaminKhasteHoghoghActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ReadParvandehhoghoghiTaminKhaste("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
     }
 
     public void initialize(){

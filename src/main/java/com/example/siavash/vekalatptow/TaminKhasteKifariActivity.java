@@ -73,8 +73,8 @@ public class TaminKhasteKifariActivity extends AppCompatActivity {
 
 
 
-        ReadDarkhastWithId("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
-        ReadParvandehKifariTaminKhaste("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+        ReadDarkhastWithId("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariTaminKhaste("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
 
 
 
@@ -248,7 +248,7 @@ public class TaminKhasteKifariActivity extends AppCompatActivity {
         super.onResume();
 
 
-        ReadParvandehKifariTaminKhaste("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariTaminKhaste("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
     }
 
     public void initialize() {

@@ -63,7 +63,7 @@ public class TarikhEblaghDadnameHActivity extends AppCompatActivity {
         final String Lname_darkhastha = intent.getStringExtra("Lname_darkhastha");
         final String gharardad_date_darkhastha = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
-        ReadParvandehhoghoghiVote("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiVote("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha));
         edtRone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class TarikhEblaghDadnameHActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String exist = EditeTarikhEblaghDadnameh("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,edtRone.getText().toString(),edtRtwo.getText().toString(),edtRthree.getText().toString(),edtRfour.getText().toString(),edtRfive.getText().toString(),edtRsix.getText().toString(),edtRseven.getText().toString(),edtReghit.getText().toString(),edtRnine.getText().toString(),edtRten.getText().toString());
+                String exist = EditeTarikhEblaghDadnameh("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,edtRone.getText().toString(),edtRtwo.getText().toString(),edtRthree.getText().toString(),edtRfour.getText().toString(),edtRfive.getText().toString(),edtRsix.getText().toString(),edtRseven.getText().toString(),edtReghit.getText().toString(),edtRnine.getText().toString(),edtRten.getText().toString());
                 switch (exist){
                     case "ok1":
                         Toast.makeText(TarikhEblaghDadnameHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();

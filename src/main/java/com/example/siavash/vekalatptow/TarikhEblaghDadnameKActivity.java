@@ -66,7 +66,7 @@ public class TarikhEblaghDadnameKActivity extends AppCompatActivity {
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
 
-        ReadParvandehKifariVote("http://vekalat-server.example/app-server/servicekifari.php",
+        ReadParvandehKifariVote("https://vekalat-server.example/app-server/servicekifari.php",
                 String.valueOf(darkhast_id_darkhastha));
 
         edtRone.setOnClickListener(new View.OnClickListener()
@@ -173,7 +173,7 @@ public class TarikhEblaghDadnameKActivity extends AppCompatActivity {
             @Override
             public void onClick(View v)
             {
-                String edittarikhEblaghDadnameh = EditeTarikhEblaghDadnameh("http://vekalat-server.example/app-server/servicekifari.php",
+                String edittarikhEblaghDadnameh = EditeTarikhEblaghDadnameh("https://vekalat-server.example/app-server/servicekifari.php",
                         String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id),
                         Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha
                         , edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString()

@@ -56,7 +56,7 @@ public class TarikhEblaghKhandeganTaminHActivity extends AppCompatActivity {
         final String Lname_darkhastha=intent.getStringExtra("Lname_darkhastha");
         final String gharardad_date_darkhastha=intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha=intent.getStringExtra("gharardad_num_darkhastha");
-        ReadParvandehhoghoghiTaminKhaste("http://law-office.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://law-office.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
         edtRone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,7 +91,7 @@ public class TarikhEblaghKhandeganTaminHActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String x =EditeTarikhEblaghKhandeganTamin("http://law-office.example/app-server/service.php"  , String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,edtRone.getText().toString(),edtRtwo.getText().toString(),edtRthree.getText().toString(),edtRfour.getText().toString() );
+                String x =EditeTarikhEblaghKhandeganTamin("https://law-office.example/app-server/service.php"  , String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,edtRone.getText().toString(),edtRtwo.getText().toString(),edtRthree.getText().toString(),edtRfour.getText().toString() );
                 switch (String.valueOf(x)) {
                     case "ok1":
                         Toast.makeText(TarikhEblaghKhandeganTaminHActivity.this, "اطلاعات با موفقیت بروزرسانی گردید", Toast.LENGTH_LONG).show();

@@ -65,7 +65,7 @@ public class TarikhEblaghKhandeganTaminKActivity extends AppCompatActivity {
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
 
-        ReadParvandehKifariTaminKhaste("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariTaminKhaste("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
 
         edtRone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class TarikhEblaghKhandeganTaminKActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String response = EditeTarikhEblaghKhandeganTamin("http://lawoffice.example/app-server/servicekifari.php",
+                String response = EditeTarikhEblaghKhandeganTamin("https://lawoffice.example/app-server/servicekifari.php",
                         String.valueOf(darkhast_id_darkhastha), movakel_id_darkhastha, String.valueOf(parvandeh_id),
                         Fname_darkhastha, Lname_darkhastha, gharardad_date_darkhastha, gharardad_num_darkhastha,
                         edtRone.getText().toString(), edtRtwo.getText().toString(),

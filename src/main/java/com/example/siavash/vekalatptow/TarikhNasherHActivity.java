@@ -60,7 +60,7 @@ public class TarikhNasherHActivity extends AppCompatActivity {
         final String lname = intent.getStringExtra("Lname_darkhastha");
         final String gharardad_date = intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num = intent.getStringExtra("gharardad_num_darkhastha");
-        ReadParvandehhoghoghiVote("http://vekalat-server.example/app-server/service.php", String.valueOf(darkhast_id));
+        ReadParvandehhoghoghiVote("https://vekalat-server.example/app-server/service.php", String.valueOf(darkhast_id));
         edtRone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,7 +82,7 @@ public class TarikhNasherHActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String response = EditeTarikhNasher("http://vekalat-server.example/app-server/service.php", String.valueOf(darkhast_id 
+                String response = EditeTarikhNasher("https://vekalat-server.example/app-server/service.php", String.valueOf(darkhast_id 
                         ), movakel, String.valueOf(parvandeh_id), fname, lname, gharardad_date, gharardad_num, edtRone.getText().toString(), edtRtwo.getText().toString());
                 // No response when the request failed
                 if (response == null) {

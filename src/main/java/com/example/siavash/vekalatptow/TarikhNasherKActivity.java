@@ -69,7 +69,7 @@ public class TarikhNasherKActivity extends AppCompatActivity {
 
 
 
-        ReadParvandehKifariVote("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariVote("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha));
 
         edtRone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class TarikhNasherKActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String result = EditeTarikhNasher("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,edtRone.getText().toString(),edtRtwo.getText().toString());
+                String result = EditeTarikhNasher("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,edtRone.getText().toString(),edtRtwo.getText().toString());
 
 
                 // Show the server's status code to the user

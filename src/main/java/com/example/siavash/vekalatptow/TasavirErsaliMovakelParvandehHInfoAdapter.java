@@ -58,7 +58,7 @@ public class TasavirErsaliMovakelParvandehHInfoAdapter extends RecyclerView.Adap
         String pic_url= TasavirInfo.getPic_url();
 
         // Relative picture paths are resolved against the server host
-        pic_url = pic_url.replace("..", "http://lawoffice.example");
+        pic_url = pic_url.replace("..", "https://lawoffice.example");
         Picasso.with(context).load(pic_url).into(holder.imgTasavir);
 
 

@@ -42,7 +42,7 @@ public class TasavirErsaliMovakelParvandehKInfoAdapter extends RecyclerView.Adap
     public void onBindViewHolder(NewsViewHolder holder, final int position) {
         final TasavirParvandehHInfo TasavirInfo = filterMadarek.get(position);
         holder.txtName.setText(TasavirInfo.getPic_desc());
-        final String imgurl = (TasavirInfo.getPic_url()).replace("..", "http://lawfirm.example");
+        final String imgurl = (TasavirInfo.getPic_url()).replace("..", "https://lawfirm.example");
         Picasso.with(context)
                 .load(imgurl)
                 .into(holder.imgTasavir);

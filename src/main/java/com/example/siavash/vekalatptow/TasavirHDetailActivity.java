@@ -54,7 +54,7 @@ public class TasavirHDetailActivity extends AppCompatActivity {
         Intent intent = getIntent();
         final int id = intent.getIntExtra("id", 0);
         final String pic_url = intent.getStringExtra("pic_url");
-        String imgurl = pic_url.replace("..", "http://lawfirm.example");
+        String imgurl = pic_url.replace("..", "https://lawfirm.example");
         Picasso.with(context)
                 .load(imgurl)
                 .into(imgTasavir);
@@ -69,7 +69,7 @@ public class TasavirHDetailActivity extends AppCompatActivity {
                         .setPositiveButton("بله", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
 
-                                String result = CheckDel("http://lawfirm.example/app-server/service.php", String.valueOf(id), pic_url);
+                                String result = CheckDel("https://lawfirm.example/app-server/service.php", String.valueOf(id), pic_url);
 
                                 switch (result) {
                                     case "ok":

@@ -80,7 +80,7 @@ public class TasavirParvandehHInfoAdapter extends RecyclerView.Adapter<TasavirPa
         // with getItemCount after a filter run.
         final TasavirParvandehHInfo TasavirInfo = filterTasavir.get(position);
         holder.txtName.setText(TasavirInfo.getPic_desc());
-        String imgUrl =TasavirInfo.getPic_url().replace("..", "http://lawoffice.example");
+        String imgUrl =TasavirInfo.getPic_url().replace("..", "https://lawoffice.example");
         Picasso.with(context).load(imgUrl).into(holder.imgTasavir);
 
 

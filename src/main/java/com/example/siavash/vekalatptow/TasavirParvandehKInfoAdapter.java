@@ -77,7 +77,7 @@ public class TasavirParvandehKInfoAdapter extends RecyclerView.Adapter<TasavirPa
         // The index refers to the filtered list, matching getItemCount.
         final TasavirParvandehHInfo TasavirInfo = filterTasavir.get(position);
         holder.txtName.setText(TasavirInfo.getPic_desc());
-        String imgUrl =TasavirInfo.getPic_url().replace("..", "http://lawoffice.example");
+        String imgUrl =TasavirInfo.getPic_url().replace("..", "https://lawoffice.example");
         Picasso.with(context).load(imgUrl).into(holder.imgTasavir);
 
 

@@ -59,7 +59,7 @@ public class TiketHDetailActivity extends AppCompatActivity {
                         .setIcon(R.drawable.ic_delete_forever)
                         .setPositiveButton("بله", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                String CheckRispons = CheckDel("http://vekalat-host.example/app-server/service.php", String.valueOf(id));
+                                String CheckRispons = CheckDel("https://vekalat-host.example/app-server/service.php", String.valueOf(id));
 
                                 switch (CheckRispons) {
                                     case "ok" :

@@ -61,7 +61,7 @@ public class TozihatHDetailActivity extends AppCompatActivity {
                         .setIcon(R.drawable.ic_delete_forever)
                         .setPositiveButton("بله", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                String CheckRispons = CheckDel("http://vekalat-host.example/app-server/service.php", String.valueOf(id));
+                                String CheckRispons = CheckDel("https://vekalat-host.example/app-server/service.php", String.valueOf(id));
                                 switch (CheckRispons) {
                                     case "ok" :
                                         Toast.makeText(TozihatHDetailActivity.this, "اطلاعات به درستی حذف گردید", Toast.LENGTH_LONG).show();

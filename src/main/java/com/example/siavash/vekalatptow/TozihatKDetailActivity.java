@@ -67,7 +67,7 @@ public class TozihatKDetailActivity extends AppCompatActivity {
                         .setIcon(R.drawable.ic_delete_forever)
                         .setPositiveButton("بله", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
-                                String del = CheckDel("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(id));
+                                String del = CheckDel("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(id));
                                 switch (del){
                                     case "ok":
                                         Toast.makeText(TozihatKDetailActivity.this,"اطلاعات به درستی حذف گردید",Toast.LENGTH_LONG).show();

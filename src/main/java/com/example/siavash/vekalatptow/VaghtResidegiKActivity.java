@@ -61,7 +61,7 @@ public class VaghtResidegiKActivity extends AppCompatActivity {
         final String date = intent.getStringExtra("gharardad_date_darkhastha");
         final String num = intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehKifari("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id));
+        ReadParvandehKifari("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id));
 
         edtRone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class VaghtResidegiKActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String EditVaghteReseidegiKifari = EditeVaghteResidegi("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id), movakel_id, Fnamee, Lnamee, date, num,
+                String EditVaghteReseidegiKifari = EditeVaghteResidegi("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id), movakel_id, Fnamee, Lnamee, date, num,
                         edtRone.getText().toString(), edtRtwo.getText().toString(), edtRthree.getText().toString(), edtRfour.getText().toString(), edtRfive.getText().toString(), edtRsix.getText().toString(),
                         edtRseven.getText().toString(), edtReghit.getText().toString(), edtRnine.getText().toString(), edtRten.getText().toString());
 

@@ -143,7 +143,7 @@ public class VaghteInternetiDetailActivity extends AppCompatActivity {
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String result = CheckDisabled("http://lawoffice.example/app-server/movakelin.php", String.valueOf(id));
+                        String result = CheckDisabled("https://lawoffice.example/app-server/movakelin.php", String.valueOf(id));
                         switch (result) {
 
                             // if disabled record was successfull...
@@ -221,7 +221,7 @@ public class VaghteInternetiDetailActivity extends AppCompatActivity {
                 btnSend.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String result = SendSms("http://lawoffice.example/app-server/SendnviteSMSPaziresh.php", userInput.getText().toString(), Mobile, String.valueOf(id), userInput.getText().toString(), edtDate.getText().toString(), edtMakan.getText().toString());
+                        String result = SendSms("https://lawoffice.example/app-server/SendnviteSMSPaziresh.php", userInput.getText().toString(), Mobile, String.valueOf(id), userInput.getText().toString(), edtDate.getText().toString(), edtMakan.getText().toString());
 
                         switch (result) {
                             // if message was successfully to send...
@@ -310,7 +310,7 @@ public class VaghteInternetiDetailActivity extends AppCompatActivity {
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String result = CheckDel("http://lawoffice.example/app-server/movakelin.php", String.valueOf(id));
+                        String result = CheckDel("https://lawoffice.example/app-server/movakelin.php", String.valueOf(id));
                         switch (result) {
 
                             case "ok":

@@ -60,11 +60,11 @@ public class VasigheKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha = bundle.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha = bundle.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehKifari("http://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifari("https://lawoffice.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String response =EditeVasighe("http://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,edtRone.getText().toString(),edtRthree.getText().toString());
+                String response =EditeVasighe("https://lawoffice.example/app-server/servicekifari.php",String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha,edtRone.getText().toString(),edtRthree.getText().toString());
                 if (response == null) {
                     return;
                 }

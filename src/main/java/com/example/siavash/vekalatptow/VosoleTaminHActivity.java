@@ -71,14 +71,14 @@ public class VosoleTaminHActivity extends AppCompatActivity {
         final String gharardad_num_darkhastha = intent.getStringExtra("gharardad_num_darkhastha");
 
 
-        ReadParvandehhoghoghiTaminKhaste("http://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehhoghoghiTaminKhaste("https://lawoffice.example/app-server/service.php",String.valueOf(darkhast_id_darkhastha));
 
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String satuts = EditeVosoleTaminKhasteh("http://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha
+                String satuts = EditeVosoleTaminKhasteh("https://lawoffice.example/app-server/service.php", String.valueOf(darkhast_id_darkhastha),movakel_id_darkhastha,String.valueOf(parvandeh_id),Fname_darkhastha,Lname_darkhastha,gharardad_date_darkhastha,gharardad_num_darkhastha
                         , (checkBemizanTalab.isChecked()) ? "تملیک مال توقیف شده به میزان طلب" : ""
                         , (checkMazadeTalab.isChecked()) ? "تملیک تمامی مال توقیف شده با پرداخت مازاد ارزش مال توقیف شده" : ""
                         , (checkTaslim.isChecked()) ? "تسلیم محکوم علیهم در برابر رأی و اجرای حکم" : ""

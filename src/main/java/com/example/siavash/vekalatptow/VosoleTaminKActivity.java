@@ -59,12 +59,12 @@ public class VosoleTaminKActivity extends AppCompatActivity {
         final String gharardad_date_darkhastha= intent.getStringExtra("gharardad_date_darkhastha");
         final String gharardad_num_darkhastha= intent.getStringExtra("gharardad_num_darkhastha");
 
-        ReadParvandehKifariTaminKhaste("http://vekalat-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
+        ReadParvandehKifariTaminKhaste("https://vekalat-server.example/app-server/servicekifari.php", String.valueOf(darkhast_id_darkhastha));
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String aResponse = VosoleTaminKActivity.EditeVosoleTaminKhasteh("http://vekalat-server.example/app-server/servicekifari.php",
+                String aResponse = VosoleTaminKActivity.EditeVosoleTaminKhasteh("https://vekalat-server.example/app-server/servicekifari.php",
                         String.valueOf(darkhast_id_darkhastha),
                         movakel_id_darkhastha,
                         String.valueOf(parvandeh_id),

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -44,6 +46,12 @@ public abstract class AppTest {
     @Before
     public void resetBackend() {
         backend.Backend.reset();
+    }
+
+    /** Every test's requests, passwords and client data among them, went over https only. */
+    @After
+    public void nothingWentOverPlainHttp() {
+        assertEquals(Collections.emptyList(), backend.Backend.cleartext());
     }
 
     /** Runs the main looper until the condition holds (Volley and the login thread deliver there). */
@@ -326,10 +334,10 @@ public abstract class AppTest {
         String num = ids.getStringExtra("gharardad_num_darkhastha");
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         if (criminal)
-            new UploadKifari(caller).VolleyRegust("http://lawoffice.example/app-server/servicekifari.php", request,
+            new UploadKifari(caller).VolleyRegust("https://lawoffice.example/app-server/servicekifari.php", request,
                     client, caseId, fname, lname, date, num, description, picture);
         else
-            new Upload(caller).VolleyRegust("http://lawoffice.example/app-server/service.php", request,
+            new Upload(caller).VolleyRegust("https://lawoffice.example/app-server/service.php", request,
                     client, caseId, fname, lname, date, num, description, picture);
     }
 }

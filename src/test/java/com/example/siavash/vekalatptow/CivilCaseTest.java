@@ -88,7 +88,7 @@ public class CivilCaseTest extends AppTest {
         click(detail, R.id.imgNemayesh);
         Activity page = follow(detail);
         String url = shadowOf((WebView) page.findViewById(R.id.webNemayesh)).getLastLoadedUrl();
-        assertEquals("http://lawoffice.example/New_parvandeh_sample/getUserDataParvandehAllApp?id="
+        assertEquals("https://lawoffice.example/New_parvandeh_sample/getUserDataParvandehAllApp?id="
                 + caseRow().get("id"), url);
         String html = fetch(url);
         assertTrue(html, html.contains("9809982") && html.contains("علی رضایی"));
@@ -233,13 +233,13 @@ public class CivilCaseTest extends AppTest {
         Activity page = openCasePage(openRequest(loginAsAdmin(), 0));
         click(page, R.id.btnOragh);
         final Activity uploadFrom = follow(page);
-        new Upload(uploadFrom).VolleyRegust("http://lawoffice.example/app-server/service.php", "1", "1", "0",
+        new Upload(uploadFrom).VolleyRegust("https://lawoffice.example/app-server/service.php", "1", "1", "0",
                 "علی", "رضایی", "1402/5/10", "1402-15", "تصویر دادخواست",
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         waitFor(uploadFrom::isFinishing);
         assertEquals(UPDATED, toast());
         String picUrl = Backend.rows("tasavir_hoghoghi").get(0).get("pic_url");
-        String file = picUrl.replace("..", "http://lawoffice.example");
+        String file = picUrl.replace("..", "https://lawoffice.example");
         assertEquals(200, status(file));
 
         Activity images = openList(page, R.id.btnOragh, 1);
@@ -295,7 +295,7 @@ public class CivilCaseTest extends AppTest {
         List<Map<String, String>> left = Backend.rows("madarek");
         assertEquals(1, left.size());
         assertEquals("گواهی عدم پرداخت", left.get(0).get("pic_desc"));
-        assertEquals(404, status("http://lawoffice.example/uploads/madarek1.jpg"));
+        assertEquals(404, status("https://lawoffice.example/uploads/madarek1.jpg"));
     }
 
     // ------------------------------------------------------------------ rules and error paths

@@ -119,6 +119,7 @@ public class CriminalCaseTest extends AppTest {
     public void openingACriminalCaseFromARequestCreatesItWithItsFirstField() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
         Activity casePage = openCaseFromRequest(choice, 0);
+        waitFor(() -> toast() != null);
         assertEquals("اطلاعاتی برای این پرونده وجود ندارد", toast());
         assertEquals("علی", text(casePage, R.id.txtMovakelName));
         assertEquals("رضایی", text(casePage, R.id.txtFamilyName));
@@ -142,6 +143,7 @@ public class CriminalCaseTest extends AppTest {
         assertFalse(CriminalCaseFieldsTest.green(fields, R.id.btnArayeSadereh));
 
         openCaseFromRequest(choice, 0);
+        waitFor(() -> !CREATED.equals(toast()));
         assertEquals("اطلاعاتی برای این پرونده وجود دارد", toast());
     }
 

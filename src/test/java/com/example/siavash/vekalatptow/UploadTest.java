@@ -118,14 +118,14 @@ public class UploadTest extends AppTest {
         String num = ids.getStringExtra("gharardad_num_darkhastha");
 
         // a request the backend does not know: "invalid ID"
-        new Upload(hub).VolleyRegust("http://lawoffice.example/app-server/service.php", "99", client, "0",
+        new Upload(hub).VolleyRegust("https://lawoffice.example/app-server/service.php", "99", client, "0",
                 fname, lname, date, num, DESC, picture());
         waitFor(() -> "شناسه نامعتبر".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(hub.isFinishing());
 
         // an address with no backend: Volley's error is shown and the progress dialog closes
-        new Upload(hub).VolleyRegust("http://lawoffice.example/app-server/missing.php", "1", client, "0",
+        new Upload(hub).VolleyRegust("https://lawoffice.example/app-server/missing.php", "1", client, "0",
                 fname, lname, date, num, DESC, picture());
         waitFor(() -> toast().contains("Error"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
