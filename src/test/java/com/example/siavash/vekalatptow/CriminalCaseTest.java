@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -30,7 +31,10 @@ public class CriminalCaseTest extends AppTest {
         Activity request = openRequest(choice, row);
         assertTrue(shown(request, R.id.imgKifari));
         click(request, R.id.imgKifari);
-        return follow(request);
+        ShadowToast.reset();
+        Activity casePage = follow(request);
+        waitFor(() -> toast() != null); // the page's first read, "is there a case yet", runs on its own thread
+        return casePage;
     }
 
     /** On a case hub: the case-fields button, the complaint screen, typed and saved. */
@@ -119,7 +123,6 @@ public class CriminalCaseTest extends AppTest {
     public void openingACriminalCaseFromARequestCreatesItWithItsFirstField() throws Exception {
         ChoiceActivity choice = loginAsAdmin();
         Activity casePage = openCaseFromRequest(choice, 0);
-        waitFor(() -> toast() != null);
         assertEquals("اطلاعاتی برای این پرونده وجود ندارد", toast());
         assertEquals("علی", text(casePage, R.id.txtMovakelName));
         assertEquals("رضایی", text(casePage, R.id.txtFamilyName));
@@ -143,7 +146,6 @@ public class CriminalCaseTest extends AppTest {
         assertFalse(CriminalCaseFieldsTest.green(fields, R.id.btnArayeSadereh));
 
         openCaseFromRequest(choice, 0);
-        waitFor(() -> !CREATED.equals(toast()));
         assertEquals("اطلاعاتی برای این پرونده وجود دارد", toast());
     }
 

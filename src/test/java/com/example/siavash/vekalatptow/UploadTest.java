@@ -91,6 +91,7 @@ public class UploadTest extends AppTest {
         DarkhasthaDetailActivity request = openRequest(loginAsAdmin(), 0);
         click(request, R.id.imgKifari);
         final Activity hub = follow(request);
+        waitFor(() -> toast() != null); // the criminal case page's first read runs on its own thread
         assertEquals(SabteParvandehKifariActivity.class, hub.getClass());
         Intent ids = hubIds(hub);
 
