@@ -315,6 +315,7 @@ public class AsamiKhandeganHActivity extends AppCompatActivity {
         catch (Exception e)
         {
             e.printStackTrace();
+            response = "";
         }
 
         return response;

@@ -401,6 +401,7 @@ public class AsamiKhandeganKActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            response = "";
         }
 
 

@@ -298,6 +298,31 @@ public class CivilCaseFieldsTest extends AppTest {
         }
     }
 
+    @Test
+    public void namesOfTheNotifiedPartiesTheServerDoesNotSaveClaimNoSuccessAfterASaveThatWorked() throws Exception {
+        Activity page = CivilCaseTest.openCasePage(openRequest(loginAsAdmin(), 0));
+        click(page, R.id.btnParvandeh);
+        saveThenFailToSave(follow(page), R.id.btnAsamiKhandegan);
+    }
+
+    /** Saves the form behind a hub button, then saves it again while the server is down. */
+    static void saveThenFailToSave(Activity hub, int button) throws Exception {
+        click(hub, button);
+        Activity first = follow(hub);
+        type(first, R.id.edtRone, "9809982");
+        click(first, R.id.btnOk);
+        assertEquals(CREATED, toast());
+
+        click(hub, button);
+        Activity again = follow(hub);
+        ShadowToast.reset();
+        Backend.down = true;
+        click(again, R.id.btnOk);
+        Backend.down = false;
+        assertNull(toast());
+        assertFalse(again.isFinishing());
+    }
+
     // ------------------------------------------------------------------ the round trip
 
     /**

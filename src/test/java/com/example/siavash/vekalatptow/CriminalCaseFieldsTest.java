@@ -73,6 +73,13 @@ public class CriminalCaseFieldsTest extends AppTest {
         for (int button : TAMIN_FIELDS) assertTrue(green(hub, button));
     }
 
+    @Test
+    public void namesOfTheNotifiedPartiesTheServerDoesNotSaveClaimNoSuccessAfterASaveThatWorked() throws Exception {
+        Activity casePage = CriminalCaseTest.openCaseFromRequest(loginAsAdmin(), 0);
+        click(casePage, R.id.btnParvandeh);
+        CivilCaseFieldsTest.saveThenFailToSave(follow(casePage), R.id.btnAsamiKhandegan);
+    }
+
     /** Whether a hub button shows its section as filled in (btn_tayed). */
     static boolean green(Activity hub, int button) {
         return ((Button) hub.findViewById(button)).getCurrentTextColor() == hub.getResources().getColor(R.color.btn_tayed);
