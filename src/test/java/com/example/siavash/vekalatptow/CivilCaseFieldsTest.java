@@ -279,45 +279,30 @@ public class CivilCaseFieldsTest extends AppTest {
         Activity hub = follow(page);
         int[][] forms = {{R.id.btnShomareh, R.id.edtKelaseParvandehOne, R.id.btnDel},
                 {R.id.btnArayeSadereh, R.id.edtRone, R.id.btnOk}, {R.id.btnKarshenas, R.id.edtRone, R.id.btnOk}};
-        for (int[] form : forms) {
-            click(hub, form[0]);
-            Activity first = follow(hub);
-            type(first, form[1], "9809982");
-            click(first, form[2]);
-            assertEquals(CREATED, toast());
-
-            click(hub, form[0]);
-            Activity again = follow(hub);
-            type(again, form[1], "9809983");
-            ShadowToast.reset();
-            Backend.down = true;
-            click(again, form[2]);
-            Backend.down = false;
-            assertNull(toast());
-            assertFalse(again.isFinishing());
-        }
+        for (int[] form : forms) saveThenFailToSave(hub, form[0], form[1], form[2]);
     }
 
     @Test
     public void namesOfTheNotifiedPartiesTheServerDoesNotSaveClaimNoSuccessAfterASaveThatWorked() throws Exception {
         Activity page = CivilCaseTest.openCasePage(openRequest(loginAsAdmin(), 0));
         click(page, R.id.btnParvandeh);
-        saveThenFailToSave(follow(page), R.id.btnAsamiKhandegan);
+        saveThenFailToSave(follow(page), R.id.btnAsamiKhandegan, R.id.edtRone, R.id.btnOk);
     }
 
     /** Saves the form behind a hub button, then saves it again while the server is down. */
-    static void saveThenFailToSave(Activity hub, int button) throws Exception {
+    static void saveThenFailToSave(Activity hub, int button, int field, int save) throws Exception {
         click(hub, button);
         Activity first = follow(hub);
-        type(first, R.id.edtRone, "9809982");
-        click(first, R.id.btnOk);
+        type(first, field, "9809982");
+        click(first, save);
         assertEquals(CREATED, toast());
 
         click(hub, button);
         Activity again = follow(hub);
+        type(again, field, "9809983");
         ShadowToast.reset();
         Backend.down = true;
-        click(again, R.id.btnOk);
+        click(again, save);
         Backend.down = false;
         assertNull(toast());
         assertFalse(again.isFinishing());

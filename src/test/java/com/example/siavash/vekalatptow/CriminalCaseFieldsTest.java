@@ -77,7 +77,7 @@ public class CriminalCaseFieldsTest extends AppTest {
     public void namesOfTheNotifiedPartiesTheServerDoesNotSaveClaimNoSuccessAfterASaveThatWorked() throws Exception {
         Activity casePage = CriminalCaseTest.openCaseFromRequest(loginAsAdmin(), 0);
         click(casePage, R.id.btnParvandeh);
-        CivilCaseFieldsTest.saveThenFailToSave(follow(casePage), R.id.btnAsamiKhandegan);
+        CivilCaseFieldsTest.saveThenFailToSave(follow(casePage), R.id.btnAsamiKhandegan, R.id.edtRone, R.id.btnOk);
     }
 
     /** Whether a hub button shows its section as filled in (btn_tayed). */
